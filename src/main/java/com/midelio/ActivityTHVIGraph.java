@@ -1,0 +1,6 @@
+package com.midelio;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class ActivityTHVIGraph extends AppCompatActivity {
+}
