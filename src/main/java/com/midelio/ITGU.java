@@ -41,6 +41,9 @@ public class ITGU {
 		setUmdRel_(_umdRel_);
 
 		ITGUCalc();
+
+		/** O ITGU não é de aves: o resultado de suínos não deve usar a tabela de aves. */
+		ITGUAves.setStatus(false);
 	}
 
 	/**
