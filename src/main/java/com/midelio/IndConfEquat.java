@@ -102,9 +102,9 @@ public class IndConfEquat {
     }
 
     public static int getIntConfEquat() {
-        // Integer.parseInt accepts only whole numbers. A table value such as "25.5", or a null
-        // ConfEquat, throws NumberFormatException.
-        return Integer.parseInt(ConfEquat);
+        // The whole part of the table value: "25.5" gives 25. A null ConfEquat throws
+        // NullPointerException.
+        return (int) Double.parseDouble(ConfEquat);
     }
 
     public static String getTempAr() {

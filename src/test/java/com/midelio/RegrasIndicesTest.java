@@ -92,5 +92,9 @@ public class RegrasIndicesTest {
         IndConfEquat.calcConfEquat(25, 25, 0.1);
         assertEquals("DESCONFORTÁVEL", IndConfEquat.getStringResultICE());
         assertEquals("#FFA500", IndConfEquat.getColorResultICE());
+        // A half-degree cell is classified by its whole part.
+        IndConfEquat.calcConfEquat(26, 25, 0.0);
+        assertEquals("25.5", IndConfEquat.getConfEquat());
+        assertEquals("CONFORTÁVEL", IndConfEquat.getStringResultICE());
     }
 }
