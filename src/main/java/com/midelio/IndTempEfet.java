@@ -58,6 +58,10 @@ public class IndTempEfet {
         return String.format(Locale.US, "%.2f", tempEfet);
     }
 
+    public static void setTempEfet(double tempEfet) {
+        IndTempEfet.tempEfet = tempEfet;
+    }
+
     public static int getIntTempEfet() {
         return (int) Math.round(tempEfet);
     }

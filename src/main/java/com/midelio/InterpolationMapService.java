@@ -16,9 +16,14 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
 import com.github.mikephil.charting.data.BubbleData;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.ScatterData;
+import com.github.mikephil.charting.data.ScatterDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Started service that queues each start request on its own background looper; the results reach
@@ -226,10 +231,126 @@ public class InterpolationMapService extends Service {
         return null;
     }
 
+    /**
+     * Band of value v for the index tag, as the project's limit classes name it. ITEF_H is the
+     * default.
+     */
+    private String faixa(String indice, double v) {
+        switch (indice) {
+            case "ID_H":
+                ID.setResID(v);
+                return new IDHumanos(this).getLimIDHumanos();
+            case "ITU_A":
+                ITU.setResITU(v);
+                return new ITUAves(this).getLimiteITUAves(InterpolationSensorsDataInput.getSemanas_aves());
+            case "ITU_B":
+                ITU.setResITU(v);
+                return new ITUBovinos(this).getLimiteITUBovinos();
+            case "ITU_S":
+                ITU.setResITU(v);
+                return new ITUSuinos(this).getLimiteITUSuinos();
+            case "ITGU_A":
+                ITGU.setResITGU(v);
+                return new ITGUAves(this).getLimiteITGUAves(InterpolationSensorsDataInput.getSemanas_aves());
+            case "ITGU_B":
+                ITGU.setResITGU(v);
+                return new ITGUBovinos(this).getLimiteITGUBovinos();
+            case "ITGU_S":
+                ITGU.setResITGU(v);
+                return new ITGUSuinos(this).getLimiteITGUSuinos();
+            default:
+                IndTempEfet.setTempEfet(v);
+                return new IndTempEfet(this).getStringResultITEF();
+        }
+    }
+
+    //Adds a scatter data set of the list's cells, in its colour and with its label, if it has any
+    private void addDataSet(ArrayList<IScatterDataSet> dataSets, ArrayList<Sensores> lista, String label, int cor) {
+        if (lista.isEmpty()) return;
+        ArrayList<Entry> entries = new ArrayList<>();
+        for (Sensores s : lista) entries.add(new Entry(s.getPos_x(), s.getPos_y()));
+        ScatterDataSet dataSet = new ScatterDataSet(entries, label);
+        dataSet.setColor(cor);
+        dataSets.add(dataSet);
+    }
+
     // Handler for background processing
     private final class ServiceHandler extends Handler {
         public ServiceHandler(Looper looper) {
             super(looper);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            // The message is recycled when this method returns, so its startId is kept here.
+            final int startId = msg.arg1;
+            String indice = InterpolationSensorsDataInput.indiceIndividuo;
+            double[][] valores = Interpolation.getArray_valores_interpolados();
+            ArrayList<IScatterDataSet> dataSets = new ArrayList<>();
+            // Indices without limit classes get a gradient split by the mean of the cells.
+            final boolean gradiente = Arrays.asList("TEMPERATURA", "UMIDADE_RELATIVA", "ICT_H", "THVI_A").contains(indice);
+            if (gradiente) {
+                List<ArrayList<Sensores>> azul = Arrays.asList(sensoresArrayListAzul10, sensoresArrayListAzul20, sensoresArrayListAzul30, sensoresArrayListAzul40, sensoresArrayListAzul50, sensoresArrayListAzul60, sensoresArrayListAzul70, sensoresArrayListAzul80,
+                        sensoresArrayListAzul90, sensoresArrayListAzul100, sensoresArrayListAzul110, sensoresArrayListAzul120, sensoresArrayListAzul130, sensoresArrayListAzul140, sensoresArrayListAzul150, sensoresArrayListAzul160,
+                        sensoresArrayListAzul170, sensoresArrayListAzul180, sensoresArrayListAzul190, sensoresArrayListAzul200, sensoresArrayListAzul210, sensoresArrayListAzul220, sensoresArrayListAzul230, sensoresArrayListAzul240,
+                        sensoresArrayListAzul250, sensoresArrayListAzul260, sensoresArrayListAzul270, sensoresArrayListAzul280, sensoresArrayListAzul290, sensoresArrayListAzul300, sensoresArrayListAzul310, sensoresArrayListAzul320);
+                List<ArrayList<Sensores>> ver = Arrays.asList(sensoresArrayListVer10, sensoresArrayListVer20, sensoresArrayListVer30, sensoresArrayListVer40, sensoresArrayListVer50, sensoresArrayListVer60, sensoresArrayListVer70, sensoresArrayListVer80,
+                        sensoresArrayListVer90, sensoresArrayListVer100, sensoresArrayListVer110, sensoresArrayListVer120, sensoresArrayListVer130, sensoresArrayListVer140, sensoresArrayListVer150, sensoresArrayListVer160,
+                        sensoresArrayListVer170, sensoresArrayListVer180, sensoresArrayListVer190, sensoresArrayListVer200, sensoresArrayListVer210, sensoresArrayListVer220, sensoresArrayListVer230, sensoresArrayListVer240,
+                        sensoresArrayListVer250, sensoresArrayListVer260, sensoresArrayListVer270, sensoresArrayListVer280, sensoresArrayListVer290, sensoresArrayListVer300, sensoresArrayListVer310, sensoresArrayListVer320);
+                double min = Double.MAX_VALUE, max = -Double.MAX_VALUE, media = 0;
+                for (double[] linha : valores)
+                    for (double v : linha) {
+                        min = Math.min(min, v);
+                        max = Math.max(max, v);
+                        media += v;
+                    }
+                media /= valores.length * valores[0].length;
+                for (int i = 0; i < valores.length; i++)
+                    for (int j = 0; j < valores[i].length; j++) {
+                        double v = valores[i][j];
+                        // Distance from the mean as a share of its side's range, in 32 steps; a
+                        // range of 0 gives NaN, which the cast turns into step 0.
+                        int k = Math.min(31, (int) (32 * (v <= media ? (media - v) / (media - min) : (v - media) / (max - media))));
+                        (v <= media ? azul : ver).get(k).add(new Sensores(0, j, i, v));
+                    }
+                for (int k = 0; k < 32; k++) {
+                    addDataSet(dataSets, azul.get(k), "Azul" + (k + 1) * 10, Color.rgb(230 - 7 * k, 230 - 7 * k, 255));
+                    addDataSet(dataSets, ver.get(k), "Ver" + (k + 1) * 10, Color.rgb(255, 230 - 7 * k, 230 - 7 * k));
+                }
+            } else {
+                List<ArrayList<Sensores>> listas = Arrays.asList(sensoresArrayListEstresseFrio, sensoresArrayListDesconfortoFrio, sensoresArrayListConforto,
+                        sensoresArrayListDesconfortoCalor, sensoresArrayListEstresseCalorBrando, sensoresArrayListEstresseCalorLeve, sensoresArrayListEstresseCalorAlerta,
+                        sensoresArrayListEstresseCalorModerado, sensoresArrayListEstresseCalor, sensoresArrayListEstresseCalorSevero, sensoresArrayListEstresseCalorPerigo,
+                        sensoresArrayListEstresseCalorSituacaoPerigo, sensoresArrayListEstresseCalorEmergencia);
+                int[] textos = {R.string.titulo_estresse_frio, R.string.titulo_desconforto_frio, R.string.titulo_conforto_termico,
+                        R.string.titulo_desconforto_calor, R.string.titulo_estresse_calor_brando, R.string.titulo_estresse_calor_leve, R.string.titulo_estresse_calor_alerta,
+                        R.string.titulo_estresse_calor_moderado, R.string.titulo_estresse_calor, R.string.titulo_estresse_calor_severo, R.string.titulo_estresse_calor_perigo,
+                        R.string.titulo_estresse_calor_perigo_null, R.string.titulo_estresse_calor_emergencia};
+                // The result screens' colours; the darker shade where two bands of one index
+                // share a colour there.
+                int[] cores = {R.color.themecoldstress_color, R.color.themecolddiscomfort_color, R.color.themecomfort_color,
+                        R.color.themeheatdiscomfort_color, R.color.themeheatdiscomfort_color, R.color.themeheatdiscomfort_color, R.color.themeheatdiscomfort_color,
+                        R.color.themeheatdiscomfort_colorPrimaryDark, R.color.themeheatstress_color, R.color.themeheatstress_color, R.color.themeheatstress_color,
+                        R.color.themeheatstress_colorPrimaryDark, R.color.themeheatstress_colorPrimaryDark};
+                List<String> labels = new ArrayList<>();
+                for (int texto : textos) labels.add(getString(texto));
+                for (int i = 0; i < valores.length; i++)
+                    for (int j = 0; j < valores[i].length; j++)
+                        listas.get(labels.indexOf(faixa(indice, valores[i][j]))).add(new Sensores(0, j, i, valores[i][j]));
+                for (int k = 0; k < listas.size(); k++)
+                    addDataSet(dataSets, listas.get(k), labels.get(k), getResources().getColor(cores[k]));
+            }
+            scatterData = new ScatterData(dataSets);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    InterpolationResult.mChart.getLegend().setEnabled(!gradiente);
+                    InterpolationResult.mChart.setData(scatterData);
+                    InterpolationResult.mChart.invalidate();
+                    stopSelf(startId);
+                }
+            });
         }
     }
 }

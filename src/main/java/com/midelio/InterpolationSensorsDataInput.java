@@ -24,6 +24,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 
 
@@ -1016,7 +1017,8 @@ public class InterpolationSensorsDataInput extends AppCompatActivity {
     /**
      * Fills arrayListIndices with one value per sensor for the chosen index. Entries at the same
      * position in the EditText lists belong to the same sensor. The loop bound comes from the
-     * temperature list, except for UMIDADE_RELATIVA, which uses the humidity list. An index with
+     * temperature list, except for UMIDADE_RELATIVA and ICT_H, which use the humidity and globe
+     * temperature lists. An index with
      * no case here leaves the list empty. A blank or non-numeric field makes parsing throw, and
      * the caller catches that as a generic error.
      */
@@ -1138,6 +1140,18 @@ public class InterpolationSensorsDataInput extends AppCompatActivity {
                 }
                 // Divides by the number of temperature fields, which equals the number of sensors.
                 med_value = Double.parseDouble(format.format(med_value / editTextsTemperature.size()));
+                break;
+            case "ICT_H":
+                for(int i=0;i<editTextsGlobeTemperature.size();i++){
+                    IndCargaTermica.cargaTermica(Double.parseDouble(editTextsGlobeTemperature.get(i).getText().toString()), Double.parseDouble(editTextsRelativeHumidity.get(i).getText().toString()), Double.parseDouble(editTextsWindSpeed.get(i).getText().toString()));
+                    // The getter formats in the default locale, as decimalFormat reads it back.
+                    arrayListIndices.add(decimalFormat.parse(IndCargaTermica.getIndCargaTermica(), new ParsePosition(0)).doubleValue());
+                }
+                break;
+            case "THVI_A":
+                for(int i=0;i<editTextsTemperature.size();i++){
+                    arrayListIndices.add(new THVI(Double.parseDouble(editTextsTemperature.get(i).getText().toString()), Double.parseDouble(editTextsWetBulb.get(i).getText().toString()), Double.parseDouble(editTextsWindSpeed.get(i).getText().toString())).getResTHVI());
+                }
                 break;
             case "UMIDADE_RELATIVA":
                 for(int i=0;i<editTextsRelativeHumidity.size();i++){

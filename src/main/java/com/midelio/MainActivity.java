@@ -20,7 +20,7 @@ import android.widget.ViewFlipper;
  * preferences.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener{
-    private FloatingActionButton fab, fab1, fab2;
+    private FloatingActionButton fab, fab1, fab2, fab3;
     private CoordinatorLayout coordinatorLayout;
     private Animation fab_open, fab_close, rotate_forward, rotate_backward, fab_open_button, fab_close_button;
     private Boolean isFabOpen = false;
@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static SharedPreferences sharedPreferences;
     private static final String MY_PREFERENCES = "MY_PREFERENCES";
-    private Button buttonManual, buttonBluetooth;
+    private Button buttonManual, buttonBluetooth, buttonInterpolation;
     private View decorView;
 
     private ViewFlipper viewFlipper, viewFlipperA, viewFlipperB;
@@ -51,6 +51,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         buttonManual = (Button) findViewById(R.id.text_manual);
         buttonBluetooth = (Button) findViewById(R.id.text_bluetooth);
+        buttonInterpolation = (Button) findViewById(R.id.text_interpolation);
 
 
         // animate viewflipper of the top
@@ -80,6 +81,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         fab = (FloatingActionButton) findViewById(R.id.fab);
         fab1 = (FloatingActionButton) findViewById(R.id.fab1);
         fab2 = (FloatingActionButton) findViewById(R.id.fab2);
+        fab3 = (FloatingActionButton) findViewById(R.id.fab3);
 
         fab_open = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_open);
         fab_close = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fab_close);
@@ -94,6 +96,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         fab.setOnClickListener(this);
         fab1.setOnClickListener(this);
         fab2.setOnClickListener(this);
+        fab3.setOnClickListener(this);
 
         // Defaults are written only when the device-code key is absent, so values the user already
         // saved are never overwritten. All five keys go in one editor, so they appear together.
@@ -128,6 +131,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 ListaIndices.isInterpolation = false;
                 startActivity(new Intent(MainActivity.this, BluetoothActivity.class));
                 break;
+            case R.id.fab3:
+                ListaIndices.isInterpolation = true;
+                startActivity(new Intent(MainActivity.this, DefineIndividuo.class));
+                break;
         }
     }
 
@@ -142,10 +149,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             fab.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.fab)));
             fab1.startAnimation(fab_close_button);
             fab2.startAnimation(fab_close_button);
+            fab3.startAnimation(fab_close_button);
             buttonManual.startAnimation(fab_close);
             buttonBluetooth.startAnimation(fab_close);
+            buttonInterpolation.startAnimation(fab_close);
             fab1.setClickable(false);
             fab2.setClickable(false);
+            fab3.setClickable(false);
             isFabOpen = false;
             // Animations are set before showNext() so this flip uses them. Closing moves one child
             // forward and opening moves one back, so repeated toggling returns to the same child.
@@ -162,10 +172,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             fab.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.indigo_1)));
             fab1.startAnimation(fab_open_button);
             fab2.startAnimation(fab_open_button);
+            fab3.startAnimation(fab_open_button);
             buttonManual.startAnimation(fab_open);
             buttonBluetooth.startAnimation(fab_open);
+            buttonInterpolation.startAnimation(fab_open);
             fab1.setClickable(true);
             fab2.setClickable(true);
+            fab3.setClickable(true);
             isFabOpen = true;
             viewFlipper.setInAnimation(this, R.anim.slide_in_from_down);
             viewFlipper.setOutAnimation(this, R.anim.slide_out_to_up);
