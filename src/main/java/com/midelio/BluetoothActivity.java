@@ -423,7 +423,7 @@ public class BluetoothActivity extends AppCompatActivity {
             // The dialog is assigned before Connection is created because Connection's thread
             // calls progressDialogDismiss about 2 s later.
             progressDialogConn = new ProgressDialog(BluetoothActivity.this);
-            new Connection();
+            new Connection(this);
             progressDialogConn.setMessage(getResources().getString(R.string.titulo_conectando_disp));
             progressDialogConn.show();
         } else {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.Context;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
@@ -39,7 +40,8 @@ public class Connection extends AppCompatActivity {
     private Thread threadConectar;
     private AlertDialog.Builder ALR;
 
-    Connection() {
+    Connection(Context context) {
+        attachBaseContext(context);
         try {
             threadConectar = new Thread(new Runnable() {
 
