@@ -39,9 +39,8 @@ public class ActivityEntradaManualICE extends AppCompatActivity {
         editTextTempBulbUmido = (EditText) findViewById(R.id.entrada_edt_bulboUmido);
         final Button mDisplayButton = (Button) findViewById(R.id.bt_processar);
         if (!ListaIndices.tempArDispRemoto.equals("")) {
-            // The remote value must be integer text: Integer.parseInt rejects "25.5". This line
-            // also runs outside the click handler's try.
-            int temp = Integer.parseInt(ListaIndices.tempArDispRemoto);
+            // The field takes whole degrees: an average such as "25.5" is rounded to 26.
+            int temp = (int) Math.round(Double.parseDouble(ListaIndices.tempArDispRemoto));
 
             getEditTextTempAr().setText(String.valueOf(temp), TextView.BufferType.EDITABLE);
         }

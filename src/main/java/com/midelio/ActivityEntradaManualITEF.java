@@ -70,9 +70,8 @@ public class ActivityEntradaManualITEF extends AppCompatActivity {
         //setando campos vindos da atividade remoto
         if (!(ListaIndices.tempArDispRemoto.equals(""))) {
 
-            // The parse and re-format turns "027" into "27". A value with decimals such as "27.5"
-            // throws NumberFormatException here, outside the click handler's try block.
-            getEditTextTempAr().setText(String.valueOf(Integer.parseInt(ListaIndices.tempArDispRemoto)), TextView.BufferType.EDITABLE);
+            // The field takes whole degrees: an average such as "27.5" is rounded to "28".
+            getEditTextTempAr().setText(String.valueOf(Math.round(Double.parseDouble(ListaIndices.tempArDispRemoto))), TextView.BufferType.EDITABLE);
 
         }
 

@@ -26,8 +26,9 @@ public class ListaIndicesDispRemoto extends AppCompatActivity {
     private DecimalFormat decimalFormat = new DecimalFormat("##.##");
 
     /**
-     * These shared strings are separate from the fields of the same name in ListaIndices. Note the
-     * capital U here, which screens reading them must match.
+     * These shared strings are separate from the fields of the same name in ListaIndices and are
+     * read by ActivityEntradaManualITE; the other entry screens read ListaIndices' fields, which
+     * positions 3 to 6 fill. Note the capital U here, which screens reading them must match.
      */
     public static String UmidRelDispRemoto = "";
     public static String tempArDispRemoto = "";
@@ -98,22 +99,22 @@ public class ListaIndicesDispRemoto extends AppCompatActivity {
                             break;
                         case 3: //ITE - ÍNDICE DE TEMPERATURA EFETIVA.
 
-                            tempArDispRemoto = decimalFormat.format(DataArrayLists.getAvrTempAr());
+                            ListaIndices.tempArDispRemoto = decimalFormat.format(DataArrayLists.getAvrTempAr());
 
                             Intent itef = new Intent(ListaIndicesDispRemoto.this, ActivityEntradaManualITEF.class);
                             startActivity(itef);
                             break;
                         case 4: //IBUTG - ÍNDICE DE BULBO ÚMIDO TERMÔMETRO DE GLOBO.
 
-                            tempArDispRemoto = decimalFormat.format(DataArrayLists.getAvrTempAr());
-                            tempGloboDispRemoto = decimalFormat.format(DataArrayLists.getAvrTempGlobo());
+                            ListaIndices.tempArDispRemoto = decimalFormat.format(DataArrayLists.getAvrTempAr());
+                            ListaIndices.tempGloboDispRemoto = decimalFormat.format(DataArrayLists.getAvrTempGlobo());
 
                             Intent ibutg = new Intent(ListaIndicesDispRemoto.this, ActivityEntradaManualIBUTG.class);
                             startActivity(ibutg);
                             break;
                         case 5: //ICE - ÍNDICE DE CONFORTO EQUATORIAL.
 
-                            tempArDispRemoto = decimalFormat.format(DataArrayLists.getAvrTempAr());
+                            ListaIndices.tempArDispRemoto = decimalFormat.format(DataArrayLists.getAvrTempAr());
 
                             Intent ice = new Intent(ListaIndicesDispRemoto.this, ActivityEntradaManualICE.class);
                             startActivity(ice);
@@ -121,9 +122,9 @@ public class ListaIndicesDispRemoto extends AppCompatActivity {
                         // ICT copies globe temperature and humidity but not air temperature.
                         case 6: //ICT - ÍNDICE DE CARGA TÉRMICA.
 
-                            tempGloboDispRemoto = decimalFormat.format(DataArrayLists.getAvrTempGlobo());
+                            ListaIndices.tempGloboDispRemoto = decimalFormat.format(DataArrayLists.getAvrTempGlobo());
 
-                            UmidRelDispRemoto = decimalFormat.format(DataArrayLists.getAvrUmidRel());
+                            ListaIndices.umidRelDispRemoto = decimalFormat.format(DataArrayLists.getAvrUmidRel());
 
                             Intent ictint = new Intent(ListaIndicesDispRemoto.this, ActivityEntradaManualICT.class);
                             startActivity(ictint);

@@ -211,7 +211,10 @@ public class IndicesManuaisTest {
         campos(e, R.id.entrada_edt_vel_vento, "1");
         assertEquals("33.03", texto(calcular(e, R.id.bt_processar), R.id.label_temp_eq_result));
 
+        // A second reading: air 29.5 on average, which the ICE screen rounds to whole degrees.
+        leituras.setArrayListTempAr("29");
         e = escolher(lista, R.id.listView, "ICE -");
+        assertEquals("30", texto(e, R.id.entrada_edt_tempAr));
         campos(e, R.id.entrada_edt_tempAr, "29");
         campoVazio(e, R.id.bt_processar);
         campos(e, R.id.entrada_edt_bulboUmido, "29");
