@@ -3,6 +3,7 @@ package com.midelio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.FloatingActionButton;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -30,5 +32,19 @@ public class MainActivityTest {
 
         assertEquals("98:D3:31:90:15:6A", MainActivity.sharedPreferences.getString("PORTABLE_DEVICE_CODE", ""));
         assertEquals(2, MainActivity.sharedPreferences.getInt("QUANT_IMAGES", 0));
+    }
+
+    @Test
+    public void dataEntryScreenOpensTheManualAndTheDevicePaths() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        EntradaDados activity = Robolectric.buildActivity(EntradaDados.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+
+        activity.findViewById(R.id.button_manual).performClick();
+        assertEquals(DefineIndividuo.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertFalse(BluetoothActivity.dataFromPortableDevice);
+
+        activity.findViewById(R.id.button_disp_remoto).performClick();
+        assertEquals(BluetoothActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 }
