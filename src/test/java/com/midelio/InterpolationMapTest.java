@@ -55,10 +55,10 @@ public class InterpolationMapTest {
         InterpolationResult.VIEW_GIF = false;
     }
 
-    private static <T extends Activity> T next(Class<T> c) {
+    static <T extends Activity> T next(Class<T> c) {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(c.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
+        return Robolectric.buildActivity(c, i).setup().visible().get();
     }
 
     private static List<EditText> fields(View v, List<EditText> out) {
@@ -68,14 +68,14 @@ public class InterpolationMapTest {
         return out;
     }
 
-    private static void type(Activity a, int container, String... values) {
+    static void type(Activity a, int container, String... values) {
         List<EditText> f = fields(a.findViewById(container), new ArrayList<>());
         assertEquals(values.length, f.size());
         for (int i = 0; i < values.length; i++) f.get(i).setText(values[i]);
     }
 
     /** Runs the next started service as the system does: start, its background work, then destroy once it stopped itself. */
-    private static void runService(Class<? extends Service> c) {
+    static void runService(Class<? extends Service> c) {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(c.getName(), i.getComponent().getClassName());
         ServiceController<? extends Service> s = Robolectric.buildService(c, i).create().startCommand(0, 1);
@@ -86,7 +86,7 @@ public class InterpolationMapTest {
     }
 
     /** Home -> fab3 -> subject (list, position) -> index (or none) -> 2 x 3 grid of six sensors -> layout -> sensor data input. */
-    private static InterpolationSensorsDataInput toSensorData(int list, int subject, int index) {
+    static InterpolationSensorsDataInput toSensorData(int list, int subject, int index) {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.fab).performClick();
         assertTrue(home.findViewById(R.id.fab3).isClickable());
@@ -105,7 +105,7 @@ public class InterpolationMapTest {
     }
 
     /** Calculate -> InterpolationService -> result -> map button -> InterpolationMapService; returns the result screen. */
-    private static InterpolationResult map(InterpolationSensorsDataInput data) {
+    static InterpolationResult map(InterpolationSensorsDataInput data) {
         data.findViewById(R.id.bt_interpolar_data).performClick();
         runService(InterpolationService.class);
         assertEquals("Service Done", ShadowToast.getTextOfLatestToast());
