@@ -16,6 +16,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Switch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,9 +46,12 @@ public class GifInterpolationTest {
 
     @Before
     public void reset() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        // SETTINGS: stands for the settings screen (SettingsActivityOneScreen, issue 4) until it is in this tree.
-        MainActivity.sharedPreferences.edit().putBoolean("GIF_MODE", true).putInt("QUANT_IMAGES", 2).putInt("VEL_GIF", 500).commit();
+        // The settings screen, from the home screen: GIF mode on, 2 images, 500 ms.
+        SettingsActivityOneScreen settings = SettingsActivityOneScreenTest.openSettings();
+        ((Switch) settings.findViewById(R.id.switch_gif_mode)).setChecked(true);
+        SettingsActivityOneScreenTest.type(settings, R.id.edt_quant_images, "2");
+        SettingsActivityOneScreenTest.type(settings, R.id.edt_vel_gif, "500");
+        settings.findViewById(R.id.bt_salvar_settings).performClick();
         InterpolationResult.gifsNames = new String[2]; // sized from QUANT_IMAGES when the class was first loaded
         InterpolationResult.NUM_IMAGES = 0;
         InterpolationResult.VIEW_GIF = false;
