@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.ViewFlipper;
 
 /**
- * Home screen. The main FAB opens and closes two option buttons. The first run also writes default
+ * Home screen. The main FAB opens and closes three option buttons. The first run also writes default
  * preferences.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener{
