@@ -77,6 +77,7 @@ public class GifInterpolation extends AppCompatActivity {
 
         gifEncoder.finish();
         InterpolationResult.VIEW_GIF = false;
+        InterpolationResult.NUM_IMAGES = 0;
 
     }
 

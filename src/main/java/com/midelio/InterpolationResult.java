@@ -52,9 +52,8 @@ public class InterpolationResult extends AppCompatActivity implements OnChartVal
     public static boolean NEW_INTERPOLATION, TEMP_INTERPOLATION, VIEW_GIF;
     public static int NUM_IMAGES = 0;
     /**
-     * Sized once, when the class loads, from the stored image count.
-     * MainActivity.sharedPreferences must already exist, and later changes to the count do not
-     * resize the array.
+     * Sized when the class loads from the stored image count, and again when the settings screen
+     * saves a new count. MainActivity.sharedPreferences must already exist.
      */
     public static String [] gifsNames = new String[MainActivity.sharedPreferences.getInt("QUANT_IMAGES",0)];
     private static int equidist_valor;

@@ -24,8 +24,10 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParsePosition;
 import java.util.ArrayList;
+import java.util.Locale;
 
 
 /**
@@ -1117,8 +1119,8 @@ public class InterpolationSensorsDataInput extends AppCompatActivity {
                 break;
             case "TEMPERATURA":
                 // "#0.00" always keeps two decimals and at least one integer digit, so 5 formats
-                // as 5.00.
-                DecimalFormat format = new DecimalFormat("#0.00");
+                // as 5.00, with the '.' that parseDouble reads back.
+                DecimalFormat format = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 // Min starts at 1000 and max at 0, so min only reflects readings below 1000 and
                 // max only readings above 0; otherwise the starting value remains.
                 min_value = 1000;

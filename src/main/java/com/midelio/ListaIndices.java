@@ -12,7 +12,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Screen that lists the thermal indices for the current individual type and opens the input or
@@ -27,10 +29,10 @@ public class ListaIndices extends AppCompatActivity {
     public static boolean isInterpolation = false;
 
     /**
-     * Keeps at most two fraction digits and drops trailing zeros, using the default locale's
-     * separator: 25.456 becomes "25.46", 30.0 becomes "30", and a Portuguese locale gives "25,46".
+     * Keeps at most two fraction digits and drops trailing zeros, always with a '.', as the entry
+     * screens parse these strings: 25.456 becomes "25.46" and 30.0 becomes "30" in every locale.
      */
-    private DecimalFormat decimalFormat = new DecimalFormat("##.##");
+    private DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * These shared strings are written only when BluetoothActivity.dataFromPortableDevice is true.

@@ -11,7 +11,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Index list used for data received from the remote device. Every entry either computes a result
@@ -20,10 +22,9 @@ import java.util.ArrayList;
 public class ListaIndicesDispRemoto extends AppCompatActivity {
 
     /**
-     * Same rounding as the other list: 25.456 becomes "25.46", and the separator follows the
-     * default locale.
+     * Same rounding as the other list: 25.456 becomes "25.46", with a '.' in every locale.
      */
-    private DecimalFormat decimalFormat = new DecimalFormat("##.##");
+    private DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * These shared strings are separate from the fields of the same name in ListaIndices and are

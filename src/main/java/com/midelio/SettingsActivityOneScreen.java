@@ -50,6 +50,10 @@ public class SettingsActivityOneScreen extends AppCompatActivity {
                             .putString("PORTABLE_DEVICE_CODE", editTextDeviceCode.getText().toString())
                             .putString("PORTABLE_MODULE_CODE", editTextModuleCode.getText().toString())
                             .apply();
+                    if (InterpolationResult.gifsNames.length != Integer.parseInt(quantImages)) { // a new count starts the images again
+                        InterpolationResult.gifsNames = new String[Integer.parseInt(quantImages)];
+                        InterpolationResult.NUM_IMAGES = 0;
+                    }
                     finish();
                 }
             }

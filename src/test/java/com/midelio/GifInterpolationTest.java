@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +54,6 @@ public class GifInterpolationTest {
         SettingsActivityOneScreenTest.type(settings, R.id.edt_quant_images, "2");
         SettingsActivityOneScreenTest.type(settings, R.id.edt_vel_gif, "500");
         settings.findViewById(R.id.bt_salvar_settings).performClick();
-        InterpolationResult.gifsNames = new String[2]; // sized from QUANT_IMAGES when the class was first loaded
         InterpolationResult.NUM_IMAGES = 0;
         InterpolationResult.VIEW_GIF = false;
         InterpolationResult.NEW_INTERPOLATION = false;
@@ -77,20 +78,20 @@ public class GifInterpolationTest {
         return ((IIOMetadataNode) tree.getElementsByTagName(node).item(0)).getAttribute(name);
     }
 
-    @Test
-    public void twoMapsWithGifModeGiveAnAnimatedGifOfBothMapsInDownloads() throws Exception {
-        InterpolationSensorsDataInput data = InterpolationMapTest.toSensorData(R.id.listView_define_individuo, 0, 1);
-        type(data, T, "10", "18", "25", "30", "35", "20");
-        type(data, U, "50", "50", "60", "70", "80", "50");
-        InterpolationResult result = InterpolationMapTest.map(data);
-        result.findViewById(R.id.bt_view_points).performClick(); // "Nova interpolação": back to the sensor data
-        type(data, T, "35", "36", "38", "40", "42", "37"); // a hotter second map
+    /** Types the temperatures, calculates and makes the map; returns the result screen. */
+    private static InterpolationResult map(InterpolationSensorsDataInput data, String... temperatures) {
+        type(data, T, temperatures);
         data.findViewById(R.id.bt_interpolar_data).performClick();
         runService(InterpolationService.class);
-        result = next(InterpolationResult.class);
-        Button button = result.findViewById(R.id.bt_view_points);
-        button.performClick();
+        InterpolationResult result = next(InterpolationResult.class);
+        result.findViewById(R.id.bt_view_points).performClick();
         runService(InterpolationMapService.class);
+        return result;
+    }
+
+    /** "Ver GIF" -> GifService -> GifInterpolation -> save: the saved GIF holds one frame of each map, 500 ms each. */
+    private void viewAndSaveGif(InterpolationResult result, int frames) throws Exception {
+        Button button = result.findViewById(R.id.bt_view_points);
         assertEquals("Ver GIF", button.getText().toString());
         button.performClick();
         assertEquals("Gerando o GIF…", ShadowToast.getTextOfLatestToast());
@@ -98,22 +99,24 @@ public class GifInterpolationTest {
         GifInterpolation gif = next(GifInterpolation.class);
         assertFalse(InterpolationResult.VIEW_GIF);
         AnimationDrawable animation = (AnimationDrawable) ((ImageView) gif.findViewById(R.id.gif_image_interpolation)).getDrawable();
-        assertEquals(2, animation.getNumberOfFrames());
+        assertEquals(frames, animation.getNumberOfFrames());
         assertEquals(500, animation.getDuration(1));
         assertTrue(animation.isRunning());
 
+        File[] before = gifs();
         assertTrue(menu(gif).performIdentifierAction(R.id.save_gif, 0));
         assertEquals("GIF salvo em Downloads", toast());
         File[] saved = gifs();
-        assertEquals(1, saved.length);
-        byte[] bytes = Files.readAllBytes(saved[0].toPath());
+        assertEquals(before.length + 1, saved.length);
+        File file = Arrays.stream(saved).filter(f -> !Arrays.asList(before).contains(f)).findFirst().get();
+        byte[] bytes = Files.readAllBytes(file.toPath());
         assertEquals("GIF89a", new String(bytes, 0, 6, "US-ASCII"));
         ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
-        reader.setInput(ImageIO.createImageInputStream(saved[0]));
-        assertEquals(2, reader.getNumImages(true));
+        reader.setInput(ImageIO.createImageInputStream(file));
+        assertEquals(frames, reader.getNumImages(true));
         int width = result.findViewById(R.id.map_result_inteprolation).getWidth(), height = result.findViewById(R.id.map_result_inteprolation).getHeight();
         assertTrue(width > 0 && height > 0);
-        for (int k = 0; k < 2; k++) {
+        for (int k = 0; k < frames; k++) {
             IIOMetadataNode tree = (IIOMetadataNode) reader.getImageMetadata(k).getAsTree("javax_imageio_gif_image_1.0");
             assertEquals("50", attribute(tree, "GraphicControlExtension", "delayTime"));
             if (k == 0) assertEquals("NETSCAPE", attribute(tree, "ApplicationExtension", "applicationID"));
@@ -127,6 +130,30 @@ public class GifInterpolationTest {
                         difference += Math.abs((frame.getRGB(x, y) >> shift & 0xFF) - (map.getRGB(x, y) >> shift & 0xFF));
             assertTrue(difference < 20L * 3 * width * height); // dithered to 252 colours, the map is near: about 10 a channel, 54 against the other map
         }
+    }
+
+    @Test
+    public void mapsInGifModeGiveAnAnimatedGifInDownloadsAndASecondOneAfterTheCountChanges() throws Exception {
+        InterpolationSensorsDataInput data = InterpolationMapTest.toSensorData(R.id.listView_define_individuo, 0, 1);
+        type(data, U, "50", "50", "60", "70", "80", "50");
+        Button button = map(data, "10", "18", "25", "30", "35", "20").findViewById(R.id.bt_view_points);
+        assertEquals("Nova interpolação", button.getText().toString());
+        button.performClick(); // back to the sensor data
+        InterpolationResult result = map(data, "35", "36", "38", "40", "42", "37"); // a hotter second map
+        viewAndSaveGif(result, 2);
+        result.onBackPressed(); // back to the sensor data
+
+        // The count set to 3 on the settings screen: three more maps give a second GIF of those.
+        SettingsActivityOneScreen settings = SettingsActivityOneScreenTest.openSettings();
+        SettingsActivityOneScreenTest.type(settings, R.id.edt_quant_images, "3");
+        settings.findViewById(R.id.bt_salvar_settings).performClick();
+        for (int k = 0; k < 2; k++) {
+            button = map(data, "20", "22", "25", "28", "30", String.valueOf(20 + 5 * k)).findViewById(R.id.bt_view_points);
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog); // no error alert after it
+            assertEquals("Nova interpolação", button.getText().toString());
+            button.performClick();
+        }
+        viewAndSaveGif(map(data, "10", "12", "14", "16", "18", "11"), 3);
     }
 
     private static Intent shared(GifInterpolation gif) {

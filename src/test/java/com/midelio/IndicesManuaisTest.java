@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -222,5 +223,20 @@ public class IndicesManuaisTest {
         Activity r = calcular(e, R.id.bt_processar);
         assertEquals("27", texto(r, R.id.label_tempefetiva_result_ice));
         assertEquals("DESCONFORTÁVEL", texto(r, R.id.label_tempefetiva_result2_ice));
+    }
+
+    @Test
+    @Config(qualifiers = "pt-rBR")
+    public void iteDaListaDoDispositivoNumAparelhoEmPortugues() throws Exception {
+        DataArrayLists leituras = BluetoothActivity.getDataArrayLists();
+        DataArrayLists.clearAll();
+        leituras.setArrayListTempAr("27");
+        leituras.setArrayListTempAr("28"); // 27.5 on average
+        BluetoothActivity.dataFromPortableDevice = true;
+        Activity e = escolher(Robolectric.buildActivity(ListaIndicesDispRemoto.class).setup().get(), R.id.listView, "ITE -");
+        assertEquals("28", texto(e, R.id.entrada_edt_tempAr));
+        campos(e, R.id.entrada_edt_bulboUmido, "20");
+        ((Spinner) e.findViewById(R.id.spinner_velAr_ite)).setSelection(2);
+        assertEquals("23.05", texto(calcular(e, R.id.bt_processar), R.id.label_tempefetiva_result));
     }
 }

@@ -138,6 +138,7 @@ public class InterpolationMapTest {
     }
 
     @Test
+    @Config(qualifiers = "pt-rBR") // the values are read back with a '.' on a Portuguese device too
     public void temperatureMapIsBlueAtOrBelowTheMeanAndRedAboveWithMinMeanMax() {
         InterpolationSensorsDataInput data = toSensorData(R.id.listView_dados_absolutos, 0, -1);
         type(data, T, "20", "22", "25", "28", "30", "24");
