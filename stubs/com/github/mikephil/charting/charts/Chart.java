@@ -98,6 +98,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         axis(c, xAxis, x0, x1, r, 0);
         axis(c, axisLeft, y0, y1, r, 1);
         axis(c, axisRight, r0, r1, r, 2);
+        c.save();
+        c.clipRect(r); // entries on the edges stay off the legend and the axis labels
         for (IDataSet<?> s : data.getDataSets()) {
             for (int i = 0; i < s.getEntryCount(); i++) {
                 Entry e = s.getEntryForIndex(i);
@@ -106,6 +108,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
                         r.bottom - (e.getY() - y0) / (y1 - y0) * r.height(), r);
             }
         }
+        c.restore();
     }
 
     private static float lo(AxisBase a, float dataMin) { return a.isAxisMinCustom() ? a.getAxisMinimum() : dataMin; }
