@@ -45,7 +45,7 @@ public class ActivityEntradaManualIBUTG extends AppCompatActivity {
         editTextTempGlobo = (EditText) findViewById(R.id.entrada_edt_tempGlobo);
         editTextBulboSeco = (EditText) findViewById(R.id.entrada_edt_bulboSeco);
         // Reset on every creation so an earlier visit's solar-load choice does not carry over.
-        // Only the solar-load switch listener sets it back to true.
+        // The solar-load switch listener then follows the switch.
         cargasolar = false;
         final Button mDisplayButton = (Button) findViewById(R.id.bt_processar_ibutg);
 
@@ -71,25 +71,29 @@ public class ActivityEntradaManualIBUTG extends AppCompatActivity {
                     // With solar load, dry bulb is required and the three-argument IBUTG
                     // constructor is used. Without it, only wet bulb and globe are checked and dry
                     // bulb is ignored.
-                    if (aSwitchCargaSolar.isChecked()) {
-                        if (getEditTextTempGlobo().getText().toString().equals("") || getEditTextBulboSeco().getText().toString().equals("") || getEditTextBulboUmido().getText().toString().equals("")) {
-                            getCampoVazio();
+                    try {
+                        if (aSwitchCargaSolar.isChecked()) {
+                            if (getEditTextTempGlobo().getText().toString().equals("") || getEditTextBulboSeco().getText().toString().equals("") || getEditTextBulboUmido().getText().toString().equals("")) {
+                                getCampoVazio();
+                            } else {
+                                // The IBUTG object is not kept here. The fields were only
+                                // checked for emptiness, so text Double.parseDouble rejects,
+                                // such as "." or "25,5", throws here and ends in the alert below.
+                                new IBUTG(getBulboUmido(), getTempGlobo(), getBulboSeco());
+                                Intent intent = new Intent(ActivityEntradaManualIBUTG.this, ResultIBUTG.class);
+                                startActivity(intent);
+                            }
                         } else {
-                            // The IBUTG object is not kept here. The fields were only checked for
-                            // emptiness, so any text Double.parseDouble rejects throws from this
-                            // call.
-                            new IBUTG(getBulboUmido(), getTempGlobo(), getBulboSeco());
-                            Intent intent = new Intent(ActivityEntradaManualIBUTG.this, ResultIBUTG.class);
-                            startActivity(intent);
+                            if (getEditTextTempGlobo().getText().toString().equals("") || getEditTextBulboUmido().getText().toString().equals("")) {
+                                getCampoVazio();
+                            } else {
+                                new IBUTG(getBulboUmido(), getTempGlobo());
+                                Intent intent = new Intent(ActivityEntradaManualIBUTG.this, ResultIBUTG.class);
+                                startActivity(intent);
+                            }
                         }
-                    } else {
-                        if (getEditTextTempGlobo().getText().toString().equals("") || getEditTextBulboUmido().getText().toString().equals("")) {
-                            getCampoVazio();
-                        } else {
-                            new IBUTG(getBulboUmido(), getTempGlobo());
-                            Intent intent = new Intent(ActivityEntradaManualIBUTG.this, ResultIBUTG.class);
-                            startActivity(intent);
-                        }
+                    } catch (NumberFormatException e) {
+                        alertaErro(e);
                     }
                 }
             }
@@ -103,6 +107,7 @@ public class ActivityEntradaManualIBUTG extends AppCompatActivity {
                 } else {
                     // Dry bulb is editable only while solar load is on.
                     getEditTextBulboSeco().setEnabled(false);
+                    setCargasolar(false);
                 }
             }
         });
@@ -177,6 +182,11 @@ public class ActivityEntradaManualIBUTG extends AppCompatActivity {
         ALR_ERRO.setTitle(getResources().getString(R.string.titulo_alertdialog_erro))
                 .setMessage(getResources().getString(R.string.texto_alertdialog_erro)).show();
 
+    }
+
+    private void alertaErro(Exception e) {
+        ALR_ERRO.setTitle(getResources().getString(R.string.titulo_alertdialog_erro))
+                .setMessage(e.toString()).show();
     }
 
     private void getAtvSel() {

@@ -74,7 +74,13 @@ public class ActivityEntradaManualITE extends AppCompatActivity {
         }
 
         //chamando a função de calculo
-        IndTempEq.tempEq(getEditTextTempArDouble(), getEditTextUmidRelDouble(), getEditTextVelVentoDouble());
+        try {
+            IndTempEq.tempEq(getEditTextTempArDouble(), getEditTextUmidRelDouble(), getEditTextVelVentoDouble());
+        } catch (NumberFormatException e) {
+            // Text that Double.parseDouble rejects, such as "." or "25,5": an alert, no result.
+            ALR_ERRO.setTitle(getResources().getString(R.string.titulo_alertdialog_erro)).setMessage(e.toString()).show();
+            return;
+        }
 
         // The Intent carries no extras. The computation runs before the result screen opens.
         Intent intent = new Intent(ActivityEntradaManualITE.this, ResultIndTempEq.class);
@@ -84,7 +90,8 @@ public class ActivityEntradaManualITE extends AppCompatActivity {
 
     //METODOS GET/SET DAS VARIAVEIS QUE ENTRAM
     public double getEditTextTempArDouble() {
-        // Accepts "25" and "25.5" but throws NumberFormatException for "25,5".
+        // Accepts "25" and "25.5" but throws NumberFormatException for "25,5", which getITEq
+        // turns into an alert.
         return Double.parseDouble(editTextTempAr.getText().toString());
     }
 

@@ -25,7 +25,7 @@ public class ActivityEntradaManualITGU extends AppCompatActivity {
     private EditText editTextGlobo;
     private EditText editTextUmidRel;
 
-    private static AlertDialog.Builder ALR_ERRO;
+    private AlertDialog.Builder ALR_ERRO;
 
     /**
      * In the shown code this is read and written only through the static accessors. The screen
@@ -93,53 +93,59 @@ public class ActivityEntradaManualITGU extends AppCompatActivity {
                 {
                     getCampoVazio();
                 } else {
-                    // Only an upper limit applies: 100 passes and 100.1 is rejected. Temperatures
-                    // are not range-checked.
-                    if (geteditTextUmidRel() > 100) {
-                        getValidaUmidRel();
-                    } else {
+                    // Text that Double.parseDouble rejects, such as "." or "25,5", ends in the
+                    // error alert instead of a result.
+                    try {
+                        // Only an upper limit applies: 100 passes and 100.1 is rejected. Temperatures
+                        // are not range-checked.
+                        if (geteditTextUmidRel() > 100) {
+                            getValidaUmidRel();
+                        } else {
 
 
-                        // 2 selects the bovine result and 3 the swine result. Any other value does
-                        // nothing and shows no dialog.
-                        switch (DefineIndividuo.getIndividuo()) {
+                            // 2 selects the bovine result and 3 the swine result. Any other value does
+                            // nothing and shows no dialog.
+                            switch (DefineIndividuo.getIndividuo()) {
 
-                            // The ITGU object is not kept. It is created before ITGUBovinos is
-                            // built and before the result text is set, and the swine case keeps
-                            // the same order.
-                            case 2:
-                                //passar os valores para processar o resultado do itgu para bovinos
-                                new ITGU(geteditTextTempAr(), geteditTextTempGlobo(), geteditTextUmidRel());
+                                // The ITGU object is not kept. It is created before ITGUBovinos is
+                                // built and before the result text is set, and the swine case keeps
+                                // the same order.
+                                case 2:
+                                    //passar os valores para processar o resultado do itgu para bovinos
+                                    new ITGU(geteditTextTempAr(), geteditTextTempGlobo(), geteditTextUmidRel());
 
-                                //fazendo a string com o valor processado
-                                ResultIndTempGlobo.setResultTextIndice(new ITGUBovinos(ActivityEntradaManualITGU.this).getLimiteITGUBovinos());
+                                    //fazendo a string com o valor processado
+                                    ResultIndTempGlobo.setResultTextIndice(new ITGUBovinos(ActivityEntradaManualITGU.this).getLimiteITGUBovinos());
 
-                                //fazendo a tela trocar para o result existente para o itgu bovino
-                                Intent intentBovinos = new Intent(ActivityEntradaManualITGU.this, ResultIndTempGlobo.class);
-                                //iniciando a activity para bovinos
-                                startActivity(intentBovinos);
-                                // Without this break the bovine case would fall through and also
-                                // run the swine case.
-                                break;
+                                    //fazendo a tela trocar para o result existente para o itgu bovino
+                                    Intent intentBovinos = new Intent(ActivityEntradaManualITGU.this, ResultIndTempGlobo.class);
+                                    //iniciando a activity para bovinos
+                                    startActivity(intentBovinos);
+                                    // Without this break the bovine case would fall through and also
+                                    // run the swine case.
+                                    break;
 
-                            case 3:
-                                //passar os valores para processar o resultado do itgu para suinos
-                                new ITGU(geteditTextTempAr(), geteditTextTempGlobo(), geteditTextUmidRel());
+                                case 3:
+                                    //passar os valores para processar o resultado do itgu para suinos
+                                    new ITGU(geteditTextTempAr(), geteditTextTempGlobo(), geteditTextUmidRel());
 
-                                //fazendo a string com o valor processado para suinos
-                                ResultIndTempGloboSuinos.setResultTextIndice(new ITGUSuinos(ActivityEntradaManualITGU.this).getLimiteITGUSuinos());
+                                    //fazendo a string com o valor processado para suinos
+                                    ResultIndTempGloboSuinos.setResultTextIndice(new ITGUSuinos(ActivityEntradaManualITGU.this).getLimiteITGUSuinos());
 
-                                //fazendo a troca da tela para suinos
-                                Intent intentSuinos = new Intent(ActivityEntradaManualITGU.this, ResultIndTempGloboSuinos.class);
-                                //iniciando a activity para suinos
-                                startActivity(intentSuinos);
-                                break;
-                            default:
-                                break;
+                                    //fazendo a troca da tela para suinos
+                                    Intent intentSuinos = new Intent(ActivityEntradaManualITGU.this, ResultIndTempGloboSuinos.class);
+                                    //iniciando a activity para suinos
+                                    startActivity(intentSuinos);
+                                    break;
+                                default:
+                                    break;
 
+
+                            }
 
                         }
-
+                    } catch (NumberFormatException e) {
+                        ALR_ERRO.setTitle(getResources().getString(R.string.titulo_alertdialog_erro)).setMessage(e.toString()).show();
                     }
                 }
 
@@ -150,7 +156,8 @@ public class ActivityEntradaManualITGU extends AppCompatActivity {
 
     //pegando os valores digitados nos edittext e fazendo a conversao para double, para enviar ao ITGU
     public double geteditTextTempAr() {
-        // Accepts "25.5" but throws NumberFormatException for "25,5".
+        // Accepts "25.5" but throws NumberFormatException for "25,5", which the click handler
+        // turns into an alert.
         return Double.parseDouble(getEditTextTempAr().getText().toString());
     }
 

@@ -104,20 +104,29 @@ public class ActivityEntradaManualITGUAves extends AppCompatActivity {
                     getAtvSel();
                 }
                 else {
-                    if (editTextTempAr.getText().toString().equals("") || editTextTempGlobo.getText().toString().equals("") || editTextUmidRel.getText().toString().equals("")) {
-                        // Empty fields stop the click here, so the parseDouble getters below never
-                        // receive "".
-                        getCampoVazio();
-                    } else {
+                    // Text that Double.parseDouble rejects, such as "." or "25,5", ends in the
+                    // error alert instead of a result.
+                    try {
+                        if (editTextTempAr.getText().toString().equals("") || editTextTempGlobo.getText().toString().equals("") || editTextUmidRel.getText().toString().equals("")) {
+                            // Empty fields stop the click here, so the parseDouble getters below never
+                            // receive "".
+                            getCampoVazio();
+                        } else if (getUmidRel() > 100) {
+                            // As on the cattle and swine screen, humidity above 100% is refused.
+                            ALR_ERRO.setTitle(getResources().getString(R.string.titulo_alertdialog_erro)).setMessage(getResources().getString(R.string.texto_alertdialog_umidrel_erro)).show();
+                        } else {
 
 
-                        // The ITGU object is not kept. The week value passed is 1, 2 or 15,
-                        // depending on the switch that is on.
-                        new ITGU(getTemAr(), getTempGlobo(), getUmidRel(), getSemanasVida());
+                            // The ITGU object is not kept. The week value passed is 1, 2 or 15,
+                            // depending on the switch that is on.
+                            new ITGU(getTemAr(), getTempGlobo(), getUmidRel(), getSemanasVida());
 
-                        Intent intentProcessar = new Intent(ActivityEntradaManualITGUAves.this, ResultIndTempGloboAves.class);
+                            Intent intentProcessar = new Intent(ActivityEntradaManualITGUAves.this, ResultIndTempGloboAves.class);
 
-                        startActivity(intentProcessar);
+                            startActivity(intentProcessar);
+                        }
+                    } catch (NumberFormatException e) {
+                        ALR_ERRO.setTitle(getResources().getString(R.string.titulo_alertdialog_erro)).setMessage(e.toString()).show();
                     }
                 }
             }

@@ -50,8 +50,14 @@ public class ActivityEntradaManualITU extends AppCompatActivity {
                     ALR_ERRO.setTitle(getResources().getString(R.string.titulo_alertdialog_erro)).setMessage(getResources().getString(R.string.texto_alertdialog_erro)).show();
                     return;
                 }
-                double tempAr = Double.parseDouble(editTextTempAr.getText().toString());
-                double umidRel = Double.parseDouble(editTextUmidRel.getText().toString());
+                double tempAr, umidRel;
+                try {
+                    tempAr = Double.parseDouble(editTextTempAr.getText().toString());
+                    umidRel = Double.parseDouble(editTextUmidRel.getText().toString());
+                } catch (NumberFormatException e) { // "." ou "25,5": alerta, sem resultado.
+                    ALR_ERRO.setTitle(getResources().getString(R.string.titulo_alertdialog_erro)).setMessage(e.toString()).show();
+                    return;
+                }
 
                 switch (DefineIndividuo.getIndividuo()) {
                     case 0: // HUMANOS.

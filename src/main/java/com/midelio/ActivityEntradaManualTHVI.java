@@ -44,9 +44,14 @@ public class ActivityEntradaManualTHVI extends AppCompatActivity {
                     ALR_ERRO.setTitle(getResources().getString(R.string.titulo_alertdialog_erro)).setMessage(getResources().getString(R.string.texto_alertdialog_erro)).show();
                     return;
                 }
-                ResultIndTHVI.thvi = new THVI(Double.parseDouble(editTextBulboSeco.getText().toString()),
-                        Double.parseDouble(editTextBulboUmido.getText().toString()),
-                        Double.parseDouble(editTextVelAr.getText().toString()));
+                try {
+                    ResultIndTHVI.thvi = new THVI(Double.parseDouble(editTextBulboSeco.getText().toString()),
+                            Double.parseDouble(editTextBulboUmido.getText().toString()),
+                            Double.parseDouble(editTextVelAr.getText().toString()));
+                } catch (NumberFormatException e) { // "." ou "25,5": alerta, sem resultado.
+                    ALR_ERRO.setTitle(getResources().getString(R.string.titulo_alertdialog_erro)).setMessage(e.toString()).show();
+                    return;
+                }
 
                 startActivity(new Intent(ActivityEntradaManualTHVI.this, ResultIndTHVI.class));
             }

@@ -18,18 +18,19 @@ public class IBUTGHumanos {
 	 * */
 	public String getLimIBUTGHumanos1(){
 		// Reads the static IBUTG result, so an IBUTG must be built first. If none was built, the
-		// value is 0.0 and gives continuous work. The limits step in tenths, and anything above
-		// the last band returns the "not permitted" label.
+		// value is 0.0 and gives continuous work. Each band starts right above the last one's
+		// limit, so a value such as 30.05 has a band, and anything above the last band returns the
+		// "not permitted" label.
 		if (IBUTG.getResIBUTG() <= 30){
 			// Trabalho contínuo
 			return getTrabalhoContinuo();
-		} else if (IBUTG.getResIBUTG() >= 30.1 && IBUTG.getResIBUTG() <= 30.6){
+		} else if (IBUTG.getResIBUTG() > 30 && IBUTG.getResIBUTG() <= 30.6){
 			// 45min trabalho e 15min descanso
 			return getTrabalho45();
-		} else if (IBUTG.getResIBUTG() >= 30.7 && IBUTG.getResIBUTG() <= 31.4){
+		} else if (IBUTG.getResIBUTG() > 30.6 && IBUTG.getResIBUTG() <= 31.4){
 			// 30min trabalho e 30min descanso
 			return getTrabalho30();
-		} else if (IBUTG.getResIBUTG() >= 31.5 && IBUTG.getResIBUTG() <= 32.2){
+		} else if (IBUTG.getResIBUTG() > 31.4 && IBUTG.getResIBUTG() <= 32.2){
 			// 15min trabalho e 45min descanso
 			return getTrabalho15();
 		} else
@@ -45,13 +46,13 @@ public class IBUTGHumanos {
 		if (IBUTG.getResIBUTG() <= 26.7){
 			// Trabalho contínuo
 			return getTrabalhoContinuo();
-		} else if (IBUTG.getResIBUTG() >= 26.8 && IBUTG.getResIBUTG() <= 28.0){
+		} else if (IBUTG.getResIBUTG() > 26.7 && IBUTG.getResIBUTG() <= 28.0){
 			// 45min trabalho e 15min descanso
 			return getTrabalho45();
-		} else if (IBUTG.getResIBUTG() >= 28.1 && IBUTG.getResIBUTG() <= 29.4){
+		} else if (IBUTG.getResIBUTG() > 28.0 && IBUTG.getResIBUTG() <= 29.4){
 			// 30min trabalho e 30min descanso
 			return getTrabalho30();
-		} else if (IBUTG.getResIBUTG() >= 29.5 && IBUTG.getResIBUTG() <= 31.1){
+		} else if (IBUTG.getResIBUTG() > 29.4 && IBUTG.getResIBUTG() <= 31.1){
 			// 15min trabalho e 45min descanso
 			return getTrabalho15();
 		} else
@@ -66,13 +67,13 @@ public class IBUTGHumanos {
 		if (IBUTG.getResIBUTG() <= 25.0){
 			// Trabalho contínuo
 			return getTrabalhoContinuo();
-		} else if (IBUTG.getResIBUTG() >= 25.1 && IBUTG.getResIBUTG() <= 25.9){
+		} else if (IBUTG.getResIBUTG() > 25.0 && IBUTG.getResIBUTG() <= 25.9){
 			// 45min trabalho e 15min descanso
 			return getTrabalho45();
-		} else if (IBUTG.getResIBUTG() >= 26.0 && IBUTG.getResIBUTG() <= 27.9){
+		} else if (IBUTG.getResIBUTG() > 25.9 && IBUTG.getResIBUTG() <= 27.9){
 			// 30min trabalho e 30min descanso
 			return getTrabalho30();
-		} else if (IBUTG.getResIBUTG() >= 28.0 && IBUTG.getResIBUTG() <= 30){
+		} else if (IBUTG.getResIBUTG() > 27.9 && IBUTG.getResIBUTG() <= 30){
 			// 15min trabalho e 45min descanso
 			return getTrabalho15();
 		} else

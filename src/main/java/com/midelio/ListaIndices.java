@@ -172,7 +172,7 @@ public class ListaIndices extends AppCompatActivity {
 
                                     break;
                                 case 2: //ID - ÍNDICE DE DESCONFORTO.
-                                    if (BluetoothActivity.dataFromPortableDevice) { // Se os dados foram recebidos por dispositivo móvel, os índices devem ser calculados diretamente:
+                                    if (BluetoothActivity.dataFromPortableDevice && !isInterpolation) { // Se os dados foram recebidos por dispositivo móvel, os índices devem ser calculados diretamente, fora da interpolação:
                                         // The instance is not kept. The constructor call runs
                                         // before the limit text is built, so any state it sets is
                                         // in place when that text is read.
@@ -232,7 +232,7 @@ public class ListaIndices extends AppCompatActivity {
                                 case 0: //ITU - ÍNDICE DE TEMPERATURA E UMIDADE.
                                     // When the data came from the device, ITU is computed right
                                     // away and the manual entry screen is skipped.
-                                    if (BluetoothActivity.dataFromPortableDevice) { // Se os dados foram recebidos por dispositivo móvel, os índices devem ser calculados diretamente:
+                                    if (BluetoothActivity.dataFromPortableDevice && !isInterpolation) { // Se os dados foram recebidos por dispositivo móvel, os índices devem ser calculados diretamente, fora da interpolação:
                                         new ITU(DataArrayLists.getAvrTempAr(), DataArrayLists.getAvrUmidRel());
 
                                         // The argument 6 is passed to the limit lookup as it
@@ -311,7 +311,7 @@ public class ListaIndices extends AppCompatActivity {
                                 case 0: //ITU_BOVINOS.
 
                                     // For cattle, the ITU result goes to ResultIndTempUmid.
-                                    if (BluetoothActivity.dataFromPortableDevice) { // Se os dados foram recebidos por dispositivo móvel, os índices devem ser calculados diretamente:
+                                    if (BluetoothActivity.dataFromPortableDevice && !isInterpolation) { // Se os dados foram recebidos por dispositivo móvel, os índices devem ser calculados diretamente, fora da interpolação:
                                         new ITU(DataArrayLists.getAvrTempAr(), DataArrayLists.getAvrUmidRel());
 
                                         ResultIndTempUmid.setResultTextIndice(new ITUBovinos(ListaIndices.this).getLimiteITUBovinos());
@@ -336,7 +336,7 @@ public class ListaIndices extends AppCompatActivity {
                                     // ITGU needs air temperature, globe temperature and relative
                                     // humidity, in that order, and its result goes to
                                     // ResultIndTempGlobo rather than ResultIndTempUmid.
-                                    if (BluetoothActivity.dataFromPortableDevice) { // Se os dados foram recebidos por dispositivo móvel, os índices devem ser calculados diretamente:
+                                    if (BluetoothActivity.dataFromPortableDevice && !isInterpolation) { // Se os dados foram recebidos por dispositivo móvel, os índices devem ser calculados diretamente, fora da interpolação:
                                         new ITGU(DataArrayLists.getAvrTempAr(), DataArrayLists.getAvrTempGlobo(), DataArrayLists.getAvrUmidRel());
 
                                         ResultIndTempGlobo.setResultTextIndice(new ITGUBovinos(ListaIndices.this).getLimiteITGUBovinos());
@@ -369,7 +369,7 @@ public class ListaIndices extends AppCompatActivity {
 
                                     // For pigs, this follows the same path as for cattle. Only the
                                     // limit class differs.
-                                    if (BluetoothActivity.dataFromPortableDevice) { // Se os dados foram recebidos por dispositivo móvel, os índices devem ser calculados diretamente:
+                                    if (BluetoothActivity.dataFromPortableDevice && !isInterpolation) { // Se os dados foram recebidos por dispositivo móvel, os índices devem ser calculados diretamente, fora da interpolação:
                                         new ITU(DataArrayLists.getAvrTempAr(), DataArrayLists.getAvrUmidRel());
 
                                         ResultIndTempUmid.setResultTextIndice(new ITUSuinos(ListaIndices.this).getLimiteITUSuinos());
@@ -393,7 +393,7 @@ public class ListaIndices extends AppCompatActivity {
 
                                     // For pigs, ITGU uses the same three averages and the same
                                     // result screen as for cattle.
-                                    if (BluetoothActivity.dataFromPortableDevice) { // Se os dados foram recebidos por dispositivo móvel, os índices devem ser calculados diretamente:
+                                    if (BluetoothActivity.dataFromPortableDevice && !isInterpolation) { // Se os dados foram recebidos por dispositivo móvel, os índices devem ser calculados diretamente, fora da interpolação:
                                         new ITGU(DataArrayLists.getAvrTempAr(), DataArrayLists.getAvrTempGlobo(), DataArrayLists.getAvrUmidRel());
 
                                         ResultIndTempGlobo.setResultTextIndice(new ITGUSuinos(ListaIndices.this).getLimiteITGUSuinos());

@@ -70,8 +70,8 @@ public class ResultIndTempGloboSuinos extends AppCompatActivity {
             textview_umid_rel.setText(decimalFormat.format(ITGU.getUmdRel_()));
             textview_temp_globo_result.setText(decimalFormat.format(ITGU.getResITGU()));
 
-            // The message text is built by ITGUAves, as on the bird screen, using the week from
-            // ITGU.
+            // The message text is built again from the swine limits, the same ones that chose the
+            // theme above.
             if (ITGUAves.isStatus()==true){
 
                 setResultTextIndiceNoStatic();
@@ -143,7 +143,7 @@ public class ResultIndTempGloboSuinos extends AppCompatActivity {
 
     public void setResultTextIndiceNoStatic(){
 
-        resultTextIndice = new ITGUAves(this).getLimiteITGUAves(ITGU.getSemanasDeVida());
+        resultTextIndice = new ITGUSuinos(this).getLimiteITGUSuinos();
 
     }
 

@@ -102,6 +102,45 @@ public class IndicesManuaisTest {
         Activity r = calcular(e, R.id.bt_processar_ibutg);
         assertEquals("26.30", texto(r, R.id.label_ibutg_result));
         assertEquals("30 minutos de trabalho, 30 minutos de descanso", texto(r, R.id.label_ibutg_result_text));
+
+        // Solar load switched off again: computed without it, so the result shows no dry bulb.
+        clicar(e, R.id.switch_on_off_carga_solar);
+        r = calcular(e, R.id.bt_processar_ibutg);
+        assertEquals("26.50", texto(r, R.id.label_ibutg_result));
+        assertEquals("", texto(r, R.id.label_temp_bulbo_seco));
+    }
+
+    /** Text that is no number, a lone "." or a decimal comma, gives the error alert and opens nothing. */
+    private static void naoNumero(Activity a, int botao, Object... idTexto) {
+        campos(a, idTexto);
+        clicar(a, botao);
+        assertEquals("Erro", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("java.lang.NumberFormatException: For input string: \"" + idTexto[idTexto.length - 1] + "\"",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void camposQueNaoSaoNumeros() throws Exception {
+        Activity e = entrada("Humanos", "IBUTG");
+        clicar(e, R.id.switch_ativ_leve);
+        naoNumero(e, R.id.bt_processar_ibutg, R.id.entrada_edt_tempGlobo, "30", R.id.entrada_edt_bulboUmido, ".");
+        naoNumero(entrada("Suínos", "ITGU"), R.id.bt_processar_itgu, R.id.entrada_edt_tempGlobo, "30", R.id.entrada_edt_umdRel, "60", R.id.entrada_edt_tempAr, "25,5");
+        e = entrada("Aves", "ITGU");
+        clicar(e, R.id.switch_1_sem);
+        naoNumero(e, R.id.bt_processar_itgu_aves, R.id.entrada_edt_tempar_itgu_aves, "25", R.id.entrada_edt_tempglobo_itgu_aves, "30", R.id.entrada_edt_umidrel_itgu_aves, "-");
+        naoNumero(entrada("Bovinos", "ITU -"), R.id.bt_processar, R.id.entrada_edt_umdRel, "60", R.id.entrada_edt_tempAr, ".");
+        naoNumero(entrada("Aves", "THVI"), R.id.bt_processar, R.id.entrada_edt_bulboSeco, "30", R.id.entrada_edt_bulboUmido, "25", R.id.entrada_edt_vel_vento, "1,5");
+        naoNumero(Robolectric.buildActivity(ActivityEntradaManualITE.class).setup().get(), R.id.bt_processar,
+                R.id.entrada_edt_temp, "30", R.id.entrada_edt_umid_rel, "60", R.id.entrada_edt_vel_vento, ".");
+
+        // The poultry screen refuses humidity above 100%, as the cattle and swine one does.
+        e = entrada("Aves", "ITGU");
+        clicar(e, R.id.switch_1_sem);
+        campos(e, R.id.entrada_edt_tempar_itgu_aves, "25", R.id.entrada_edt_tempglobo_itgu_aves, "30", R.id.entrada_edt_umidrel_itgu_aves, "101");
+        clicar(e, R.id.bt_processar_itgu_aves);
+        assertEquals("A umidade relativa deve estar entre 0 e 100%.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(e).getNextStartedActivity());
     }
 
     @Test

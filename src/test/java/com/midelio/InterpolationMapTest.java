@@ -161,6 +161,7 @@ public class InterpolationMapTest {
     @Test
     @Config(qualifiers = "pt-rBR") // ICT's getter writes "35,80" here
     public void ictAndThviGiveAMapWithTheIndexAtTheSensors() {
+        BluetoothActivity.dataFromPortableDevice = true; // readings received earlier do not turn the ICT entry into a direct ID
         InterpolationSensorsDataInput data = toSensorData(HUMANOS, 0, 2);
         type(data, G, "20", "24", "26", "30", "35", "22");
         type(data, U, "50", "60", "70", "80", "90", "40");

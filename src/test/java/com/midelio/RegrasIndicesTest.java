@@ -68,7 +68,10 @@ public class RegrasIndicesTest {
                 81.1, calor);
         faixas(v -> new IBUTG(0, 0).setResIBUTG(v), () -> new IBUTGHumanos(c).getLimIBUTGHumanos1(), 30.0, R.string.titulo_ibutg_trabalho_continuo,
                 30.1, R.string.titulo_ibutg_45trabalho_15descanso, 30.7, R.string.titulo_ibutg_30trabalho_30descanso,
-                31.5, R.string.titulo_ibutg_15trabalho_45descanso, 32.3, R.string.titulo_ibutg_trabalho_nao_permitido);
+                31.5, R.string.titulo_ibutg_15trabalho_45descanso, 32.3, R.string.titulo_ibutg_trabalho_nao_permitido,
+                30.05, R.string.titulo_ibutg_45trabalho_15descanso); // between the tenths of two bands, as in the other tables
+        faixas(v -> new IBUTG(0, 0).setResIBUTG(v), () -> new IBUTGHumanos(c).getLimIBUTGHumanos2(), 26.75, R.string.titulo_ibutg_45trabalho_15descanso);
+        faixas(v -> new IBUTG(0, 0).setResIBUTG(v), () -> new IBUTGHumanos(c).getLimIBUTGHumanos3(), 25.05, R.string.titulo_ibutg_45trabalho_15descanso);
     }
 
     @Test
