@@ -1,5 +1,6 @@
 package com.midelio;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -137,13 +138,15 @@ public class GifInterpolation extends AppCompatActivity {
             progressDialog.show();
 
             // The dialog closes after a fixed 1000 ms, whatever happens with the write, which runs
-            // on this thread.
+            // on this thread; the saved toast shows only when the file was written.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     progressDialog.dismiss();
-                    Toast.makeText(GifInterpolation.this, getResources().getString(R.string.gif_save_text),
-                            Toast.LENGTH_SHORT).show();
+                    if (fileExported) {
+                        Toast.makeText(GifInterpolation.this, getResources().getString(R.string.gif_save_text),
+                                Toast.LENGTH_SHORT).show();
+                    }
                 }
             }, 1000);
 
@@ -158,14 +161,18 @@ public class GifInterpolation extends AppCompatActivity {
 
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                fileOutputStream.write(bos.toByteArray());
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(bos.toByteArray());
+                } finally {
+                    fileOutputStream.close();
+                }
+                // Set only once the file is written, so a failed write can be tried again.
+                fileExported = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.titulo_alertdialog_erro))
+                        .setMessage(e.toString()).setPositiveButton("OK", null).show();
             }
-
-            // This is set even when the write fails, so a retry is never attempted.
-            fileExported = true;
 
         } else {
             Toast.makeText(this, getResources().getString(R.string.text_save_again), Toast.LENGTH_SHORT).show();
@@ -174,10 +181,14 @@ public class GifInterpolation extends AppCompatActivity {
     }
     public void shareGif() {
 
+        // Only a GIF that was written is shared: after a failed save there is no file to send.
+        if (!fileExported) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/gif");
         // The path is static and set only in saveGif, so it must be saved first. The callers above
-        // make sure of this.
+        // save it first and the check above skips a failed save.
         intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + getDirectorySFile()));
         intent.putExtra(Intent.EXTRA_SUBJECT, getNameFile());
 

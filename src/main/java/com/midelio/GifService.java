@@ -67,6 +67,8 @@ public class GifService extends Service{
 
 	@Override
 	public void onDestroy() {
+		// The handler thread made in onCreate ends with the service.
+		mServiceLooper.quit();
 	}
 
 	/**

@@ -61,7 +61,7 @@ public class Interpolation {
         // NullPointerException if the grid was never allocated.
         this.setArray(this.getLinhas(), this.getColunas());
         this.interpolarArray();
-        this.setTotal_data((this.getLinhas() * this.getLinhas()));
+        this.setTotal_data((this.getLinhas() * this.getColunas()));
         //setar o número de linhas sem interpolação
         this.setLinhas_sem_interp(num_input_linhas);
         //setar o número de colunas sem interpolação

@@ -205,8 +205,10 @@ public class InterpolationInput extends AppCompatActivity {
 
     //verifica se a equidistância é múltiplo do valor de interpolação, agora interpolação será sempre 1
     private boolean verificaEquidistanciaValorInterp(int equidist, int interp) {
-        // interp must not be 0, or the modulo throws ArithmeticException.
-        return equidist % interp == 0;
+        // interp must not be 0, or the modulo throws ArithmeticException. InterpolationLayout
+        // places the sensors every equidist / 100 units, so the spacing must also be a positive
+        // multiple of 100: 50 or 250 would stack or misplace them.
+        return equidist % interp == 0 && equidist > 0 && equidist % 100 == 0;
     }
 
     public static void alertaErro(Exception e) {

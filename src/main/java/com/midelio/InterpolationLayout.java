@@ -199,8 +199,8 @@ public class InterpolationLayout extends AppCompatActivity {
     }
 
     /**
-     * Integer division drops the remainder: 250 gives 2, and anything under 100 gives 0, which
-     * stacks every sensor at the origin.
+     * The input screen accepts only positive multiples of 100, so this is a whole number of units:
+     * 200 gives 2.
      */
     private void configLayout(){
 

@@ -174,6 +174,8 @@ public class InterpolationMapService extends Service {
 
     @Override
     public void onDestroy() {
+        // The handler thread made in onCreate ends with the service.
+        mServiceLooper.quit();
         // onDestroy runs on the main thread, so touching these shared views is allowed here and
         // should stay here, not on the handler thread.
         InterpolationResult.progressDialog.dismiss(); // close the progressDialog
@@ -200,6 +202,13 @@ public class InterpolationMapService extends Service {
                 // null. Either case throws inside this try, so only the feedback is skipped and
                 // the rest of onDestroy still runs.
                 MediaPlayer mp = MediaPlayer.create(InterpolationMapService.this, R.raw.tothepoint);
+                // The player is released once the sound has played.
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mediaPlayer) {
+                        mediaPlayer.release();
+                    }
+                });
                 mp.start();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -268,7 +268,7 @@ public class InterpolationResult extends AppCompatActivity implements OnChartVal
 
         Date now = new Date();
 
-        String date_time = DateFormat.format("yyyy-MM-dd_hh:mm:ss", now).toString();
+        String date_time = DateFormat.format("yyyy-MM-dd_HH-mm-ss", now).toString();
 
         try {
 
@@ -285,14 +285,17 @@ public class InterpolationResult extends AppCompatActivity implements OnChartVal
             File imageFile = new File(mPath);
 
             FileOutputStream outputStream = new FileOutputStream(imageFile);
-            int quality = 100;
-            bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                int quality = 100;
+                bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
 
-            // The path is recorded only while the counter differs from the stored count, but the
+            // The path is recorded only while the counter is below the stored count, but the
             // counter still increments on every save.
-            if (NUM_IMAGES != MainActivity.sharedPreferences.getInt("QUANT_IMAGES",0)) {
+            if (NUM_IMAGES < MainActivity.sharedPreferences.getInt("QUANT_IMAGES",0)) {
                 gifsNames[NUM_IMAGES] = mPath;
             }
 

@@ -647,14 +647,15 @@ public class InterpolationSensorsDataInput extends AppCompatActivity {
                 case "ITEF_H":
                     EditText editTextTempITEF_H = new EditText(this);
                     editTextTempITEF_H.setId(i);
-                    editTextTempITEF_H.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    // Whole degrees, as the ITE table and the Integer.parseInt in calcularIndice take.
+                    editTextTempITEF_H.setInputType(InputType.TYPE_CLASS_NUMBER);
                     editTextTempITEF_H.setMaxLines(1);
                     editTextTempITEF_H.setTextSize(18);
 
 
                     EditText editTextBulboUmidoITEF_H = new EditText(this);
                     editTextBulboUmidoITEF_H.setId(i);
-                    editTextBulboUmidoITEF_H.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    editTextBulboUmidoITEF_H.setInputType(InputType.TYPE_CLASS_NUMBER);
                     editTextBulboUmidoITEF_H.setMaxLines(1);
                     editTextBulboUmidoITEF_H.setTextSize(18);
 
@@ -1040,10 +1041,9 @@ public class InterpolationSensorsDataInput extends AppCompatActivity {
             case "ITEF_H":
                 //Método ITEF_H
                 for(int i=0;i<editTextsTemperature.size();i++){
-                    // Temperature and wet bulb are read with Integer.parseInt here, so a value
-                    // such as 25.5 throws and shows the generic error instead of the range
-                    // message. Both must lie in 15..30 inclusive: 15 and 30 pass, 14 and 31 are
-                    // rejected.
+                    // Temperature and wet bulb are read with Integer.parseInt here; their fields
+                    // take whole degrees only. Both must lie in 15..30 inclusive: 15 and 30 pass,
+                    // 14 and 31 are rejected.
                     if(Integer.parseInt(editTextsTemperature.get(i).getText().toString()) < 15
                             || Integer.parseInt(editTextsWetBulb.get(i).getText().toString()) < 15
                             || Integer.parseInt(editTextsTemperature.get(i).getText().toString()) > 30

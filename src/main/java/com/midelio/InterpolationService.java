@@ -44,6 +44,8 @@ public class InterpolationService extends Service {
 
     @Override
     public void onDestroy() {
+        // The handler thread made in onCreate ends with the service.
+        mServiceHandler.getLooper().quit();
         Toast.makeText(this, STRING_TOAST_SERVICE_DONE, Toast.LENGTH_SHORT).show();
     }
 

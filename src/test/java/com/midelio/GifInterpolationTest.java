@@ -5,6 +5,7 @@ import static com.midelio.InterpolationMapTest.runService;
 import static com.midelio.InterpolationMapTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,9 +168,19 @@ public class GifInterpolationTest {
         new Interpolation().configArray(2, 1, 2, 2, 1);
         Robolectric.buildActivity(InterpolationSensorsDataInput.class).setup();
         Robolectric.buildActivity(InterpolationResult.class).setup().visible();
-        InterpolationResult.getChartImage();
-        InterpolationResult.getChartImage();
+        for (int k = 0; k < 4; k++) InterpolationResult.getChartImage(); // two past the count of 2: not recorded, no error
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         GifInterpolation gif = Robolectric.buildActivity(GifInterpolation.class).setup().visible().get();
+
+        // Downloads missing: the write fails, an error alert shows and there is nothing to share.
+        for (File f : downloads.listFiles()) f.delete();
+        assertTrue(downloads.delete());
+        gif.findViewById(R.id.bt_share_gif).performClick();
+        assertNull(toast());
+        assertEquals("Erro", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("java.io.FileNotFoundException"));
+        assertNull(shadowOf(gif).getNextStartedActivity());
+        assertTrue(downloads.mkdirs());
 
         gif.findViewById(R.id.bt_share_gif).performClick(); // not saved yet: saves, then shares
         Intent send = shared(gif);

@@ -13,6 +13,8 @@ import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -179,6 +181,16 @@ public class InterpolationMapTest {
         assertTrue(labels().contains("Azul320"));
     }
 
+    @Test
+    public void itefTemperatureAndWetBulbFieldsTakeWholeDegrees() {
+        InterpolationSensorsDataInput data = toSensorData(HUMANOS, 0, 0);
+        for (int container : new int[]{T, B}) {
+            EditText field = fields(data.findViewById(container), new ArrayList<>()).get(0);
+            for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("25.5".toCharArray())) field.dispatchKeyEvent(key);
+            assertEquals("255", field.getText().toString());
+        }
+    }
+
     private static String alertAfterClick(Activity a, int button) {
         a.findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
@@ -189,13 +201,15 @@ public class InterpolationMapTest {
     public void gridInputRejectsPrimeCountsWrongRowsTimesColumnsAndNonNumbers() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         InterpolationInput input = Robolectric.buildActivity(InterpolationInput.class).setup().get();
-        String[][] cases = {{"7", "1", "7"}, {"6", "2", "2"}, {"seis", "2", "3"}};
+        String[][] cases = {{"7", "1", "7", ""}, {"6", "2", "2", ""}, {"seis", "2", "3", ""}, {"6", "2", "3", "50"}, {"6", "2", "3", "250"}};
         String[] messages = {"O número de sensores não pode ser primo.", "Linhas vezes colunas deve ser igual ao número de sensores.",
-                "java.lang.NumberFormatException: For input string: \"seis\""};
+                "java.lang.NumberFormatException: For input string: \"seis\"", "Valores de equidistância ou de intervalo inválidos.",
+                "Valores de equidistância ou de intervalo inválidos."}; // the layout places sensors every spacing / 100 units
         for (int k = 0; k < cases.length; k++) {
             ((EditText) input.findViewById(R.id.num_sensores)).setText(cases[k][0]);
             ((EditText) input.findViewById(R.id.num_linhas)).setText(cases[k][1]);
             ((EditText) input.findViewById(R.id.num_colunas)).setText(cases[k][2]);
+            ((EditText) input.findViewById(R.id.valor_equidistancia)).setText(cases[k][3]);
             assertEquals(messages[k], alertAfterClick(input, R.id.bt_sensor_data));
         }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
