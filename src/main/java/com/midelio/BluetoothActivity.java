@@ -90,7 +90,10 @@ public class BluetoothActivity extends AppCompatActivity {
         spinnerTime = (Spinner) findViewById(R.id.spinnerTime);
         buttonTime = (Button) findViewById(R.id.buttonTime);
         
-        // Connecting plays tone 37 and disconnecting plays tone 41.
+        // Connecting plays tone 37 and disconnecting plays tone 41. The tone generator and player
+        // of an earlier instance of this screen are released before these replace them.
+        if (toneGenerator != null) toneGenerator.release();
+        if (ring != null) ring.release();
         toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);     //Tons no canal de notificacao com volume máximo
         ring = MediaPlayer.create(BluetoothActivity.this, R.raw.oringzw442);
 
@@ -120,8 +123,8 @@ public class BluetoothActivity extends AppCompatActivity {
             }
         });
         
-        // ALR_ERRO is shared, so a title set by alertaErro(titulo, mensagem) stays for later
-        // alertaErro(Exception) calls. The generic title is only set once, below.
+        // ALR_ERRO is shared, so each alertaErro sets its own title: the exception ones set the
+        // generic title, also set once below.
         ALR_ERRO = new AlertDialog.Builder(this);    //Colocando AlertDialog
         ALR_ERRO.setCancelable(false);
         ALR_ERRO_SOCKET = new AlertDialog.Builder(this);
@@ -258,22 +261,21 @@ public class BluetoothActivity extends AppCompatActivity {
     }
 
     /**
-     * Connection calls this right after queuing setConnection, not after the connect attempt
-     * finishes.
+     * Connection calls this from its worker once the connect attempt is over.
      */
     public static void progressDialogDismiss () {
         progressDialogConn.dismiss();
     }
     public static void alertaErro(Exception e) {
-        ALR_ERRO.setMessage(e.toString()).show();
+        ALR_ERRO.setTitle(R.string.titulo_alertdialog_erro).setMessage(e.toString()).show();
     }
 
     public static void alertaErro(IOException e) {
-        ALR_ERRO.setMessage(e.toString()).show();
+        ALR_ERRO.setTitle(R.string.titulo_alertdialog_erro).setMessage(e.toString()).show();
     }
 
     public static void alertaErro(InterruptedException e) {
-        ALR_ERRO.setMessage(e.toString()).show();
+        ALR_ERRO.setTitle(R.string.titulo_alertdialog_erro).setMessage(e.toString()).show();
     }
 
     public static void alertaErro(String titulo, String mensagem) {
@@ -310,8 +312,7 @@ public class BluetoothActivity extends AppCompatActivity {
     }
 
     /**
-     * Static so Connection can call it. A failure falls back to a dialog with an empty title, and
-     * that title then stays on the shared builder.
+     * Static so Connection can call it. A failure falls back to a dialog with an empty title.
      */
     public static void getNotificationConnectionOn(){
         try {

@@ -12,8 +12,9 @@ import android.widget.Toast;
 import java.util.UUID;
 
 /**
- * Each instance starts one worker that waits 2 s and then queues setConnection on the handler. The
- * device and socket are static so BluetoothActivity can read and close them.
+ * Each instance starts one worker that waits 2 s and then runs setConnection, whose screen updates
+ * it queues on the handler. The device and socket are static so BluetoothActivity can read and
+ * close them.
  */
 public class Connection extends AppCompatActivity {
     /**
@@ -34,7 +35,7 @@ public class Connection extends AppCompatActivity {
     private boolean contConectar = true;
     /**
      * Bound to the Looper of the creating thread, which is the UI thread in
-     * progressDialogConnection, so setConnection runs there.
+     * progressDialogConnection, so setConnection's screen updates run there.
      */
     private Handler handler = new Handler();
     private Thread threadConectar;
@@ -48,16 +49,10 @@ public class Connection extends AppCompatActivity {
                 @Override
                 public void run() {
                     try {
-                        // The dialog is dismissed right after posting, while the connect attempt
-                        // may still be pending.
+                        // The dialog is dismissed once the connect attempt is over.
                         Thread.sleep(2000);
-                        // Executa setConnection na thread do handler
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                setConnection();
-                            }
-                        });
+                        // Executa setConnection nesta thread: connect() bloqueia, a tela não.
+                        setConnection();
                         BluetoothActivity.progressDialogDismiss();
                     } catch (InterruptedException e) {
                         ALR = new AlertDialog.Builder(Connection.this);
@@ -106,24 +101,39 @@ public class Connection extends AppCompatActivity {
                     // Insecure RFCOMM, so the link does not require an authenticated link key.
                     setBluetoothSocket(getBluetoothDeviceRemote().createInsecureRfcommSocketToServiceRecord(uuid));     //(conectando)
 
-                    // Blocks until the link is up or throws IOException.
+                    // Blocks the worker until the link is up or throws IOException.
                     getBluetoothSocket().connect();
 
-                    // State and UI change only after connect() has returned.
+                    // State and UI change only after connect() has returned; the UI on its thread.
                     contConectar = false;
                     BluetoothActivity.setConnectionAvailability(true);
-                    BluetoothActivity.getNotificationConnectionOn();
-                    BluetoothActivity.setTextViewStatusConnectionOn(true, "#2E7D32");
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            BluetoothActivity.getNotificationConnectionOn();
+                            BluetoothActivity.setTextViewStatusConnectionOn(true, "#2E7D32");
+                        }
+                    });
                 } catch (Exception e) {
                     // Any failure drops the flag, shows the generic connection error and
                     // interrupts the worker.
                     BluetoothActivity.setConnectionAvailability(false);
-                    BluetoothActivity.alertaErro();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            BluetoothActivity.alertaErro();
+                        }
+                    });
                     threadConectar.interrupt();
                 }
             }else
             {
-                Toast.makeText(Connection.this, "MAC Address Inválido", Toast.LENGTH_LONG).show();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(Connection.this, "MAC Address Inválido", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         }
         else {

@@ -33,8 +33,9 @@ public class DataReceivement {
         }
         BluetoothActivity.alertData();
 
-        // The sleep runs off the UI thread. The read is posted to the handler, which is bound to
-        // the thread that built this object, so that thread needs a looper.
+        // The sleep and the socket reads run off the UI thread, so a slow device cannot freeze it.
+        // The dialogs are posted to the handler, which is bound to the thread that built this
+        // object, so that thread needs a looper.
         threadReceberDados = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -42,17 +43,14 @@ public class DataReceivement {
                     while (BluetoothActivity.validaProgressDialogDataIncrement()) {
 
                         Thread.sleep(6000);
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                BluetoothActivity.incrementProgressDialogData();
-                                receberDados();
-                            }
-                        });
+                        BluetoothActivity.incrementProgressDialogData();
+                        receberDados();
 
                         BluetoothActivity.fimProgressDialogData();
 
                     }
+                    // The last reading ended the reception: this call shows its end.
+                    receberDados();
                 } catch (InterruptedException e) {
                     BluetoothActivity.alertaErro(e);
                 }
@@ -86,7 +84,7 @@ public class DataReceivement {
 
                     // Three fixed 5-character fields arrive in this order: air, globe, humidity.
                     // Each read blocks until a byte arrives, and its count is not checked. The
-                    // text must parse as a double, e.g. "25.30". Only IOException is caught here.
+                    // text must parse as a double, e.g. "25.30"; a reading that does not is dropped.
                     byte[] Buffer = new byte[1];
                     String tempArRecebido = "";
                     for (int i = 0; i < 5; i++) {
@@ -108,6 +106,9 @@ public class DataReceivement {
 
                     double tempGlobo = Double.parseDouble(tempGlRecebido);
                     double tempAr = Double.parseDouble(tempArRecebido);
+                    // Humidity is parsed here too, before any list takes the reading, so a garbled
+                    // field cannot leave the lists of different lengths.
+                    Double.parseDouble(umidRelRecebido);
 
                     // With an air temperature of 25.00, globe values from 22.00 to 40.00 are kept.
                     // Anything else is dropped without being stored.
@@ -148,15 +149,27 @@ public class DataReceivement {
                     // Filling the progress bar to its maximum marks the session as finished after
                     // a socket error.
                     BluetoothActivity.getProgressDialog().setProgress(BluetoothActivity.getProgressDialog().getMax());
-                    BluetoothActivity.alertaErroSocket();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            BluetoothActivity.alertaErroSocket();
+                        }
+                    });
+                } catch (NumberFormatException e) {
+                    // A garbled field drops the reading, as a failed globe check does.
                 }
             }
         } else {
-            // Interrupting makes the pending sleep throw, which ends the loop through the catch
-            // below.
+            // The worker runs this after its loop, so the interrupt finds no pending sleep; it
+            // only marks the reception as over.
             threadReceberDados.interrupt();
-            BluetoothActivity.alertaVisDados();
-            BluetoothActivity.ring.start();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    BluetoothActivity.alertaVisDados();
+                    BluetoothActivity.ring.start();
+                }
+            });
         }
     }
 

@@ -110,7 +110,10 @@ public class PortableDeviceTest {
     public void connectsToTheSavedMacAndDisconnects() throws Exception {
         BluetoothActivity bluetooth = openBluetooth("00:11:22:AA:BB:CC", true);
         assertEquals("Desconectado", status(bluetooth));
-        connect(bluetooth);
+        bluetooth.findViewById(R.id.buttonCONN).performClick();
+        Thread.sleep(2300);
+        assertTrue(BluetoothActivity.isConnectionAvailability()); // connected off the main thread, which has not run since
+        ShadowLooper.idleMainLooper();
         assertEquals("Conectado", status(bluetooth));
         assertEquals("00:11:22:AA:BB:CC", Connection.getBluetoothDeviceRemote().getAddress());
         assertEquals("Dispositivo portátil: Dispositivo portátil conectado.", alert());
@@ -144,12 +147,13 @@ public class PortableDeviceTest {
     }
 
     @Test
-    public void receivesTenReadingsListsTheNineGoodOnesAndComputesFromTheirAverages() throws Exception {
+    public void receivesTenReadingsListsTheEightGoodOnesAndComputesFromTheirAverages() throws Exception {
         BluetoothActivity bluetooth = openBluetooth("00:11:22:AA:BB:CC", true);
         connect(bluetooth);
-        // air, globe, humidity; the third globe is below air - 3, the first two are on the limits
+        // air, globe, humidity; the third globe is below air - 3, the first two are on the limits,
+        // the sixth humidity is garbled
         final String[] readings = {"25.0022.0050.00", "26.0041.0070.00", "30.0026.9099.00", "27.0030.0055.00",
-                "28.0031.0065.00", "29.0032.0060.00", "30.0033.0060.00", "31.0034.0060.00", "32.0035.0060.00",
+                "28.0031.0065.00", "29.0032.006o.00", "30.0033.0060.00", "31.0033.0060.00", "32.0035.0060.00",
                 "33.0039.0060.00"};
         final InputStream in = Connection.getBluetoothSocket().getInputStream();
         final OutputStream out = shadowOf(Connection.getBluetoothSocket()).getInputStreamFeeder();
@@ -172,6 +176,8 @@ public class PortableDeviceTest {
         ProgressDialog progress = BluetoothActivity.getProgressDialog();
         assertTrue(progress.isShowing());
         assertEquals(10, progress.getMax());
+        Thread.sleep(8000); // the first reading: 6 s, then up to 1 s in the pipe's wait
+        assertEquals(1, DataArrayLists.getArrayListTempAr().size()); // read off the main thread, which has not run since
         Dialog end = progress;
         for (long t = System.currentTimeMillis(); end instanceof ProgressDialog && System.currentTimeMillis() - t < 90000; ) {
             Thread.sleep(50);
@@ -180,7 +186,8 @@ public class PortableDeviceTest {
         }
         assertFalse(progress.isShowing());
         assertEquals("Transferência de dados: Os dados foram recebidos. O que deseja fazer?", alert());
-        assertEquals(9, DataArrayLists.getArrayListTempAr().size());
+        assertEquals(8, DataArrayLists.getArrayListTempAr().size());
+        assertEquals(8, DataArrayLists.getArrayListUmidRel().size());
 
         // Define subject -> cattle: ITU (at once) from the averages 29.00 °C and 60.00 %
         ((AlertDialog) end).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -210,8 +217,8 @@ public class PortableDeviceTest {
         bluetooth.findViewById(R.id.buttonListaDadosNew).performClick();
         Activity dados = next(bluetooth, ListaDados.class);
         ListAdapter rows = ((ListView) dados.findViewById(R.id.listView)).getAdapter();
-        assertEquals(9, rows.getCount());
-        for (int i = 0; i < 9; i++) {
+        assertEquals(8, rows.getCount());
+        for (int i = 0; i < 8; i++) {
             assertTrue(rows.getItem(i).toString().matches("(?s)\\d\\d:\\d\\d:\\d\\d\\n.*"));
             assertTrue(rows.getItem(i).toString().startsWith(DataArrayLists.getArrayListCalendar().get(i)));
         }
