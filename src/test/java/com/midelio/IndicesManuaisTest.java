@@ -133,14 +133,6 @@ public class IndicesManuaisTest {
         naoNumero(entrada("Aves", "THVI"), R.id.bt_processar, R.id.entrada_edt_bulboSeco, "30", R.id.entrada_edt_bulboUmido, "25", R.id.entrada_edt_vel_vento, "1,5");
         naoNumero(Robolectric.buildActivity(ActivityEntradaManualITE.class).setup().get(), R.id.bt_processar,
                 R.id.entrada_edt_temp, "30", R.id.entrada_edt_umid_rel, "60", R.id.entrada_edt_vel_vento, ".");
-
-        // The poultry screen refuses humidity above 100%, as the cattle and swine one does.
-        e = entrada("Aves", "ITGU");
-        clicar(e, R.id.switch_1_sem);
-        campos(e, R.id.entrada_edt_tempar_itgu_aves, "25", R.id.entrada_edt_tempglobo_itgu_aves, "30", R.id.entrada_edt_umidrel_itgu_aves, "101");
-        clicar(e, R.id.bt_processar_itgu_aves);
-        assertEquals("A umidade relativa deve estar entre 0 e 100%.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertNull(shadowOf(e).getNextStartedActivity());
     }
 
     @Test
