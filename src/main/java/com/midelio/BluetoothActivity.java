@@ -52,11 +52,11 @@ public class BluetoothActivity extends AppCompatActivity {
     private static AlertDialog.Builder ALR_ERRO;
     private static AlertDialog.Builder ALR_ERRO_SOCKET;
     private static NotificationManager notificationManager;
-    public static String alertErrorTitle;
+    public static String alertConnectionOnTitle;
     public static String alertErrorConnectionTitle;
     public static String alertErrorConnectionMessage;
-    public static String alertErrorMessage;
-    public static String textViewStatusConnectionOn;
+    public static String alertConnectionOnMessage;
+    public static String textStatusConnectionOn;
     private static TextView textViewStatusCo;
     private static TextView textViewTime;
     private static Spinner spinnerTime;
@@ -90,16 +90,16 @@ public class BluetoothActivity extends AppCompatActivity {
         spinnerTime = (Spinner) findViewById(R.id.spinnerTime);
         buttonTime = (Button) findViewById(R.id.buttonTime);
         
-        // Connecting plays tone 37 and disconnecting plays tone 41. The tone generator and player
+        // Connecting and disconnecting each play their own tone. The tone generator and player
         // of an earlier instance of this screen are released before these replace them.
         if (toneGenerator != null) toneGenerator.release();
         if (ring != null) ring.release();
         toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);     //Tons no canal de notificacao com volume máximo
         ring = MediaPlayer.create(BluetoothActivity.this, R.raw.oringzw442);
 
-        alertErrorTitle = getResources().getString(R.string.titulo_con_disp_portatil); //Inicializando Strings
-        alertErrorMessage = getResources().getString(R.string.text_con_disp_portatil);
-        textViewStatusConnectionOn = getResources().getString(R.string.titulo_status_con);
+        alertConnectionOnTitle = getResources().getString(R.string.titulo_con_disp_portatil); //Inicializando Strings
+        alertConnectionOnMessage = getResources().getString(R.string.text_con_disp_portatil);
+        textStatusConnectionOn = getResources().getString(R.string.titulo_status_con);
         alertErrorConnectionTitle = getResources().getString(R.string.titulo_erro_con);
         alertErrorConnectionMessage = getResources().getString(R.string.text_erro_con);
         alertErrorSocketMessage = getResources().getString(R.string.mensagem_erro_recebimento_dados);
@@ -314,10 +314,10 @@ public class BluetoothActivity extends AppCompatActivity {
     /**
      * Static so Connection can call it. A failure falls back to a dialog with an empty title.
      */
-    public static void getNotificationConnectionOn(){
+    public static void notifyConnectionOn(){
         try {
-            toneGenerator.startTone(37);
-            alertaErro(alertErrorTitle, alertErrorMessage);
+            toneGenerator.startTone(ToneGenerator.TONE_CDMA_ABBR_INTERCEPT);
+            alertaErro(alertConnectionOnTitle, alertConnectionOnMessage);
         } catch (Exception e) {
             alertaErro("",e.toString());
         }
@@ -326,8 +326,8 @@ public class BluetoothActivity extends AppCompatActivity {
         /**
          * Instance method because it reads string resources.
          */
-        public void getNotificationConnectionOff () {
-            toneGenerator.startTone(41);
+        public void notifyConnectionOff () {
+            toneGenerator.startTone(ToneGenerator.TONE_CDMA_CONFIRM);
             alertaErro(getResources().getString(R.string.titulo_con_disp_portatil),
                     getResources().getString(R.string.text_desc_disp_portatil));
     }
@@ -340,7 +340,7 @@ public class BluetoothActivity extends AppCompatActivity {
     {
         if (b)
         {
-            textViewStatusCo.setText(textViewStatusConnectionOn);
+            textViewStatusCo.setText(textStatusConnectionOn);
         }
 
         textViewStatusCo.setTextColor(Color.parseColor(color));
@@ -380,7 +380,7 @@ public class BluetoothActivity extends AppCompatActivity {
                 // close() throws, both stay as they were.
                 Connection.setNullBluetoothSocket();
                 setConnectionAvailability(false);
-                getNotificationConnectionOff();
+                notifyConnectionOff();
                 setTextViewStatusConnectionOff(getResources().getString(R.string.titulo_status_descon),"#C62828");
 
             } catch (IOException e) {

@@ -110,7 +110,7 @@ public class Connection extends AppCompatActivity {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            BluetoothActivity.getNotificationConnectionOn();
+                            BluetoothActivity.notifyConnectionOn();
                             BluetoothActivity.setTextViewStatusConnectionOn(true, "#2E7D32");
                         }
                     });

@@ -21,7 +21,7 @@ public class DataReceivement {
     private static boolean contReceberDados = true;
     public static XMLObjList xmlObjList;
     public static boolean set_and_save;
-    private double tempArValid = 0;
+    private double somaTempArValida = 0;
 
     DataReceivement() {
 
@@ -141,7 +141,7 @@ public class DataReceivement {
                         getXmlObjList().setXmlClassList(new XMLClass(++cod, simpleDateFormat.format(calendar.getTime()),
                                 tempArRecebido, tempGlRecebido, umidRelRecebido));
 
-                        tempArValid += Double.parseDouble(tempArRecebido);
+                        somaTempArValida += Double.parseDouble(tempArRecebido);
 
                     }
 
