@@ -57,10 +57,10 @@ public class Interpolation {
 
         this.setLinhas(((num_input_sensores / num_input_colunas) + 1) * num_input_equidist + 1);
         this.setColunas((num_input_equidist * ((num_input_sensores / num_input_linhas) + 1)) + 1);
-        // Must come before interpolarArray, which writes through getArray() and throws
+        // Must come before zerarArray, which writes through getArray() and throws
         // NullPointerException if the grid was never allocated.
         this.setArray(this.getLinhas(), this.getColunas());
-        this.interpolarArray();
+        this.zerarArray();
         this.setTotal_data((this.getLinhas() * this.getColunas()));
         //setar o número de linhas sem interpolação
         this.setLinhas_sem_interp(num_input_linhas);
@@ -164,7 +164,7 @@ public class Interpolation {
         array = (double[][]) Array.newInstance(double.class, dimension);
     }
 
-    public void interpolarArray() {
+    public void zerarArray() {
         // Writes 0 over linhas x colunas as currently stored. An index past the array is logged
         // and the rest of the loop is skipped, but a null array still throws.
         try {
@@ -241,11 +241,11 @@ public class Interpolation {
         Interpolation.arrayDistSensoresValorConhecido.add(array);
     }
 
-    //inserir o valor da distância em array
-    public static void inserirDistanciaEmArray(int iArray1, int jArray2, double valor) {
+    //inserir o valor interpolado em array
+    public static void inserirValorInterpoladoEmArray(int linha, int coluna, double valor) {
         // setArray_valores_interpolados must be called first. Until then the array is null and
         // this throws NullPointerException.
-        getArray_valores_interpolados()[iArray1][jArray2] = valor;
+        getArray_valores_interpolados()[linha][coluna] = valor;
     }
 
     public static double[][] getArray_valores_interpolados() {
@@ -253,7 +253,7 @@ public class Interpolation {
     }
 
     public static void setArray_valores_interpolados(double[][] Array_valores_interpolados) {
-        // Keeps the caller's array reference, so writes made through inserirDistanciaEmArray are
+        // Keeps the caller's array reference, so writes made through inserirValorInterpoladoEmArray are
         // visible to the caller as well.
         array_valores_interpolados = Array_valores_interpolados;
     }

@@ -118,11 +118,11 @@ public class InterpolationInput extends AppCompatActivity {
                         // for 2 and for composite counts, so primes above 2, 1, 0 and negatives
                         // are rejected.
                         if (!verificaNumPrimo(Integer.parseInt(editTextNumSensores.getText().toString()))) {
-                            verificaNumSensores();
+                            alertaNumSensores();
                         } else if (!verificaLinhasColunas(Integer.parseInt(editTextNumLinhas.getText().toString()), Integer.parseInt(editTextNumColunas.getText().toString()))) {
-                            verificaLinhasColunas();
+                            alertaLinhasColunas();
                         } else if (!verificaEquidistanciaValorInterp(Integer.parseInt(editTextValorEquidist.getText().toString()), 1)) {
-                            verificaEquidistInterp();
+                            alertaEquidistInterp();
                         } else {
                             // Rows times columns equals a sensor count of at least 2 here, so
                             // neither is 0 and the divisions in configArray cannot divide by zero.
@@ -168,15 +168,15 @@ public class InterpolationInput extends AppCompatActivity {
         }
     }
 
-    private void verificaNumSensores() {
+    private void alertaNumSensores() {
         alertDialog.setTitle(getResources().getString(R.string.titulo_alertdialog_erro)).setMessage(getResources().getString(R.string.texto_alertdialog_interpolation_num_sensores)).show();
     }
 
-    private void verificaLinhasColunas() {
+    private void alertaLinhasColunas() {
         alertDialog.setTitle(getResources().getString(R.string.titulo_alertdialog_erro)).setMessage(getResources().getString(R.string.texto_alertdialog_interpolation_linhas_colunas)).show();
     }
 
-    private void verificaEquidistInterp() {
+    private void alertaEquidistInterp() {
         alertDialog.setTitle(getResources().getString(R.string.titulo_alertdialog_erro)).setMessage(getResources().getString(R.string.texto_alertdialog_interpolation_equidist_interp)).show();
     }
 
@@ -184,12 +184,12 @@ public class InterpolationInput extends AppCompatActivity {
      * Returns true when the number has a divisor between 2 and itself minus 1, or is exactly 2.
      * Example: 6 returns true at i = 2, while 7 returns false. The loop is linear in the count.
      */
-    private boolean verificaNumPrimo(int numPrimo) {
-        if (numPrimo == 2) {
+    private boolean verificaNumPrimo(int numSensores) {
+        if (numSensores == 2) {
             return true;
         }
-        for (int i = 2; i < numPrimo; i++) {
-            if (numPrimo % i == 0) {
+        for (int i = 2; i < numSensores; i++) {
+            if (numSensores % i == 0) {
                 return true;
             }
         }

@@ -36,13 +36,13 @@ public class InterpolationLayout extends AppCompatActivity {
     private GraphView graph;
     private BubbleChart bubbleChart;
     private BubbleData bubbleData;
-    public static ArrayList<Series> pointsGraphSeriesArrayAdapter = new ArrayList<>();
+    public static ArrayList<Series> pointsGraphSeriesList = new ArrayList<>();
     private Random rnd = new Random();
     /**
-     * true_c and true_l hold the chart position of the next sensor; configLayout sets both to one
+     * pos_c and pos_l hold the chart position of the next sensor; configLayout sets both to one
      * spacing, so the grid starts one step away from the origin.
      */
-    private int true_c, true_l = 0, num_equidist, num_max_c, num_max_l;
+    private int pos_c, pos_l = 0, num_equidist, num_max_c, num_max_l;
     private static ProgressDialog progressDialog;
     private static AlertDialog.Builder VIEW_INTERPOLATION, ALR_ERRO;
 
@@ -91,14 +91,14 @@ public class InterpolationLayout extends AppCompatActivity {
             for (int k = 0; k < InterpolationInput.input_colunas; k++) {
                 for (int l = 0; l < InterpolationInput.input_linhas; l++) {
                     SensoresLayout layout = new SensoresLayout();
-                    layout.setP_x(true_c);
-                    layout.setP_y(true_l);
-                    layout.setP_num(true_l);
+                    layout.setP_x(pos_c);
+                    layout.setP_y(pos_l);
+                    layout.setP_num(pos_l);
                     sensoresLayouts.add(layout);
-                    true_l = true_l + num_equidist;
+                    pos_l = pos_l + num_equidist;
                 }
-                true_c = true_c + num_equidist;
-                true_l = num_equidist;
+                pos_c = pos_c + num_equidist;
+                pos_l = num_equidist;
             }
         }catch (Exception e){
             Log.e("Erro", e.toString());
@@ -211,7 +211,7 @@ public class InterpolationLayout extends AppCompatActivity {
         num_max_c = InterpolationInput.input_colunas*num_equidist+num_equidist;
         num_max_l = InterpolationInput.input_linhas*num_equidist+num_equidist;
 
-        true_c = num_equidist;
-        true_l = num_equidist;
+        pos_c = num_equidist;
+        pos_l = num_equidist;
     }
 }

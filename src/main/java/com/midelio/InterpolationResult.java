@@ -62,7 +62,7 @@ public class InterpolationResult extends AppCompatActivity implements OnChartVal
     private View view;
     private static LinearLayout layoutMap;
     public static RelativeLayout relativeLayoutMapTop;
-    private static RelativeLayout linearLayout;
+    private static RelativeLayout relativeLayoutMap;
     public static String tipo_Indice;
     private int cont = 0;
 
@@ -104,7 +104,7 @@ public class InterpolationResult extends AppCompatActivity implements OnChartVal
         InterpolationSensorsDataInput.min_value = 0.0;
 
         relativeLayoutMapTop = (RelativeLayout) findViewById(R.id.relativa_top_legenda);
-        linearLayout = (RelativeLayout) findViewById(R.id.linear_map);
+        relativeLayoutMap = (RelativeLayout) findViewById(R.id.linear_map);
 
         ALR_ERRO = new AlertDialog.Builder(this);
         ALR_ERRO.setCancelable(false);
@@ -155,10 +155,10 @@ public class InterpolationResult extends AppCompatActivity implements OnChartVal
         // larger side, and two zeros fall to the equal case.
         if (largura > comprimento) {
             layoutParams.width = width;
-            layoutParams.height = (Math.round((float) width / largura)) * Math.round(comprimento);
+            layoutParams.height = (Math.round((float) width / largura)) * comprimento;
         } else if (largura < comprimento) {
             layoutParams.height = height;
-            layoutParams.width = (Math.round((float) height / comprimento)) * Math.round(largura);
+            layoutParams.width = (Math.round((float) height / comprimento)) * largura;
         } else if (largura == comprimento) {
             layoutParams.width = width;
             layoutParams.height = width;
@@ -319,8 +319,8 @@ public class InterpolationResult extends AppCompatActivity implements OnChartVal
 
     public static void setInterp_valor(int interp_valor_) { interp_valor = interp_valor_; }
 
-    private static void alertErro(String e){
-        ALR_ERRO.setMessage(e).show();
+    private static void alertErro(String mensagem){
+        ALR_ERRO.setMessage(mensagem).show();
     }
 
     @Override

@@ -254,11 +254,11 @@ public class InterpolationSensorsDataInput extends AppCompatActivity {
                 txt_umdr_ITGU_A.setTextSize(16);
                 txt_umdr_ITGU_A.setTextColor(getResources().getColor(R.color.indigo_1));
 
-                TextView txt_temp_semanas_ITGU_A = new TextView(this);
-                txt_temp_semanas_ITGU_A.setText(getResources().getString(R.string.title_spinner_aves_interpolation));
-                txt_temp_semanas_ITGU_A.setTypeface(Typeface.DEFAULT_BOLD);
-                txt_temp_semanas_ITGU_A.setTextSize(16);
-                txt_temp_semanas_ITGU_A.setTextColor(getResources().getColor(R.color.indigo_1));
+                TextView txt_semanas_ITGU_A = new TextView(this);
+                txt_semanas_ITGU_A.setText(getResources().getString(R.string.title_spinner_aves_interpolation));
+                txt_semanas_ITGU_A.setTypeface(Typeface.DEFAULT_BOLD);
+                txt_semanas_ITGU_A.setTextSize(16);
+                txt_semanas_ITGU_A.setTextColor(getResources().getColor(R.color.indigo_1));
 
                 // The three switches act as a single choice: turning one on disables the other
                 // two, and turning it off enables them again. Weeks are set to 1, 2 or 15.
@@ -328,7 +328,7 @@ public class InterpolationSensorsDataInput extends AppCompatActivity {
                 layoutTemperature.setVisibility(View.VISIBLE);
                 layoutRelativeHumidity.setVisibility(View.VISIBLE);
 
-                layoutSemanasItgu.addView(txt_temp_semanas_ITGU_A);
+                layoutSemanasItgu.addView(txt_semanas_ITGU_A);
                 layoutSemanasItgu.addView(switch1SemanaITGU_A);
                 layoutSemanasItgu.addView(switch2SemanaITGU_A);
                 layoutSemanasItgu.addView(switch15DiasITGU_A);
@@ -392,11 +392,11 @@ public class InterpolationSensorsDataInput extends AppCompatActivity {
                 layoutRelativeHumidity.addView(txt_umdr_ITGU_S);
                 break;
             case "ITU_A":
-                TextView txt_temp_semanas_ITU_A = new TextView(this);
-                txt_temp_semanas_ITU_A.setText(getResources().getString(R.string.title_spinner_aves_interpolation));
-                txt_temp_semanas_ITU_A.setTypeface(Typeface.DEFAULT_BOLD);
-                txt_temp_semanas_ITU_A.setTextSize(16);
-                txt_temp_semanas_ITU_A.setTextColor(getResources().getColor(R.color.indigo_1));
+                TextView txt_semanas_ITU_A = new TextView(this);
+                txt_semanas_ITU_A.setText(getResources().getString(R.string.title_spinner_aves_interpolation));
+                txt_semanas_ITU_A.setTypeface(Typeface.DEFAULT_BOLD);
+                txt_semanas_ITU_A.setTextSize(16);
+                txt_semanas_ITU_A.setTextColor(getResources().getColor(R.color.indigo_1));
 
                 Spinner spinSemanasITU_A = new Spinner(this);
 
@@ -463,7 +463,7 @@ public class InterpolationSensorsDataInput extends AppCompatActivity {
                 layoutTemperature.setVisibility(View.VISIBLE);
                 layoutRelativeHumidity.setVisibility(View.VISIBLE);
 
-                layoutNumSemanas.addView(txt_temp_semanas_ITU_A);
+                layoutNumSemanas.addView(txt_semanas_ITU_A);
                 layoutNumSemanas.addView(spinSemanasITU_A);
                 layoutTemperature.addView(txt_temp_ITU_A);
                 layoutRelativeHumidity.addView(txt_umdr_ITU_A);
@@ -547,14 +547,14 @@ public class InterpolationSensorsDataInput extends AppCompatActivity {
                 InterpolationResult.TEMP_INTERPOLATION = true;
                 break;
             case "UMIDADE_RELATIVA":
-                TextView txt_temp_umdr = new TextView(this);
-                txt_temp_umdr.setText(getResources().getString(R.string.edt_umdr));
-                txt_temp_umdr.setTypeface(Typeface.DEFAULT_BOLD);
-                txt_temp_umdr.setTextSize(16);
-                txt_temp_umdr.setTextColor(getResources().getColor(R.color.indigo_1));
+                TextView txt_umdr_umidade = new TextView(this);
+                txt_umdr_umidade.setText(getResources().getString(R.string.edt_umdr));
+                txt_umdr_umidade.setTypeface(Typeface.DEFAULT_BOLD);
+                txt_umdr_umidade.setTextSize(16);
+                txt_umdr_umidade.setTextColor(getResources().getColor(R.color.indigo_1));
 
                 layoutRelativeHumidity.setVisibility(View.VISIBLE);
-                layoutRelativeHumidity.addView(txt_temp_umdr);
+                layoutRelativeHumidity.addView(txt_umdr_umidade);
                 break;
         }
 
@@ -670,19 +670,19 @@ public class InterpolationSensorsDataInput extends AppCompatActivity {
                     tilITEF_HTemp.setHint(getResources().getString(R.string.text_sensor)+" "+String.valueOf(i+1));
                     tilITEF_HTemp.addView(editTextTempITEF_H, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 160));
 
-                    TextInputLayout tilITEF_HVCRS = new TextInputLayout(this);
-                    tilITEF_HVCRS.setLayoutParams(parms);
-                    tilITEF_HVCRS.setHint(getResources().getString(R.string.text_sensor)+" "+String.valueOf(i+1));
-                    tilITEF_HVCRS.addView(editTextVelVentoITEF_H, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 160));
+                    TextInputLayout tilITEF_HVelVento = new TextInputLayout(this);
+                    tilITEF_HVelVento.setLayoutParams(parms);
+                    tilITEF_HVelVento.setHint(getResources().getString(R.string.text_sensor)+" "+String.valueOf(i+1));
+                    tilITEF_HVelVento.addView(editTextVelVentoITEF_H, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 160));
 
-                    TextInputLayout tilITEF_HBUr = new TextInputLayout(this);
-                    tilITEF_HBUr.setLayoutParams(parms);
-                    tilITEF_HBUr.setHint(getResources().getString(R.string.text_sensor)+" "+String.valueOf(i+1));
-                    tilITEF_HBUr.addView(editTextBulboUmidoITEF_H, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 160));
+                    TextInputLayout tilITEF_HBulboUmido = new TextInputLayout(this);
+                    tilITEF_HBulboUmido.setLayoutParams(parms);
+                    tilITEF_HBulboUmido.setHint(getResources().getString(R.string.text_sensor)+" "+String.valueOf(i+1));
+                    tilITEF_HBulboUmido.addView(editTextBulboUmidoITEF_H, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 160));
 
                     layoutTemperature.addView(tilITEF_HTemp);
-                    layoutWetBulb.addView(tilITEF_HBUr);
-                    layoutWindSpeed.addView(tilITEF_HVCRS);
+                    layoutWetBulb.addView(tilITEF_HBulboUmido);
+                    layoutWindSpeed.addView(tilITEF_HVelVento);
 
                     editTextsTemperature.add(editTextTempITEF_H);
                     editTextsWetBulb.add(editTextBulboUmidoITEF_H);

@@ -82,7 +82,7 @@ public class InterpolationService extends Service {
                         soma += sensores.get(k).getValor() / (d * d);
                         pesos += 1 / (d * d);
                     }
-                    Interpolation.inserirDistanciaEmArray(i, j, soma / pesos);
+                    Interpolation.inserirValorInterpoladoEmArray(i, j, soma / pesos);
                 }
             }
             if (!FLAG_SERVICE_CONDITION) {

@@ -85,8 +85,8 @@ public class ListaIndicesDispRemoto extends AppCompatActivity {
 
                             new ITU(DataArrayLists.getAvrTempAr(), DataArrayLists.getAvrUmidRel());
 
-                            Intent iturem = new Intent(ListaIndicesDispRemoto.this, ResultIndTempUmid.class);
-                            startActivity(iturem);
+                            Intent itu = new Intent(ListaIndicesDispRemoto.this, ResultIndTempUmid.class);
+                            startActivity(itu);
                             break;
                         // This entry opens ActivityEntradaManualITE and passes both air
                         // temperature and humidity.
@@ -95,8 +95,8 @@ public class ListaIndicesDispRemoto extends AppCompatActivity {
                             tempArDispRemoto = decimalFormat.format(DataArrayLists.getAvrTempAr());
                             UmidRelDispRemoto = decimalFormat.format(DataArrayLists.getAvrUmidRel());
 
-                            Intent iteemt = new Intent(ListaIndicesDispRemoto.this, ActivityEntradaManualITE.class);
-                            startActivity(iteemt);
+                            Intent iteq = new Intent(ListaIndicesDispRemoto.this, ActivityEntradaManualITE.class);
+                            startActivity(iteq);
                             break;
                         case 3: //ITE - ÍNDICE DE TEMPERATURA EFETIVA.
 
@@ -127,8 +127,8 @@ public class ListaIndicesDispRemoto extends AppCompatActivity {
 
                             ListaIndices.umidRelDispRemoto = decimalFormat.format(DataArrayLists.getAvrUmidRel());
 
-                            Intent ictint = new Intent(ListaIndicesDispRemoto.this, ActivityEntradaManualICT.class);
-                            startActivity(ictint);
+                            Intent ict = new Intent(ListaIndicesDispRemoto.this, ActivityEntradaManualICT.class);
+                            startActivity(ict);
                             break;
                         default:
 
