@@ -28,7 +28,7 @@ public class ActivityEntradaManualITGU extends AppCompatActivity {
     private AlertDialog.Builder ALR_ERRO;
 
     /**
-     * In the shown code this is read and written only through the static accessors. The screen
+     * This is read and written only through the static accessors. The screen
      * choice below uses DefineIndividuo instead.
      */
     private static String tipoIndividuo;//declarar variavel que recebe o tipo de individuo
@@ -87,7 +87,7 @@ public class ActivityEntradaManualITGU extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // This check must come before geteditTextUmidRel(), which parses the text and
+                // This check must come before getUmidRel(), which parses the text and
                 // throws NumberFormatException on "".
                 if (getEditTextTempAr().getText().toString().equals("") || getEditTextGlobo().getText().toString().equals("") || getEditTextUmidRel().getText().toString().equals(""))//dar um aviso de alertdialog que o campo está vazio
                 {
@@ -98,7 +98,7 @@ public class ActivityEntradaManualITGU extends AppCompatActivity {
                     try {
                         // Only an upper limit applies: 100 passes and 100.1 is rejected. Temperatures
                         // are not range-checked.
-                        if (geteditTextUmidRel() > 100) {
+                        if (getUmidRel() > 100) {
                             getValidaUmidRel();
                         } else {
 
@@ -112,7 +112,7 @@ public class ActivityEntradaManualITGU extends AppCompatActivity {
                                 // the same order.
                                 case 2:
                                     //passar os valores para processar o resultado do itgu para bovinos
-                                    new ITGU(geteditTextTempAr(), geteditTextTempGlobo(), geteditTextUmidRel());
+                                    new ITGU(getTempAr(), getTempGlobo(), getUmidRel());
 
                                     //fazendo a string com o valor processado
                                     ResultIndTempGlobo.setResultTextIndice(new ITGUBovinos(ActivityEntradaManualITGU.this).getLimiteITGUBovinos());
@@ -127,7 +127,7 @@ public class ActivityEntradaManualITGU extends AppCompatActivity {
 
                                 case 3:
                                     //passar os valores para processar o resultado do itgu para suinos
-                                    new ITGU(geteditTextTempAr(), geteditTextTempGlobo(), geteditTextUmidRel());
+                                    new ITGU(getTempAr(), getTempGlobo(), getUmidRel());
 
                                     //fazendo a string com o valor processado para suinos
                                     ResultIndTempGloboSuinos.setResultTextIndice(new ITGUSuinos(ActivityEntradaManualITGU.this).getLimiteITGUSuinos());
@@ -155,17 +155,17 @@ public class ActivityEntradaManualITGU extends AppCompatActivity {
     }
 
     //pegando os valores digitados nos edittext e fazendo a conversao para double, para enviar ao ITGU
-    public double geteditTextTempAr() {
+    public double getTempAr() {
         // Accepts "25.5" but throws NumberFormatException for "25,5", which the click handler
         // turns into an alert.
         return Double.parseDouble(getEditTextTempAr().getText().toString());
     }
 
-    public double geteditTextTempGlobo() {
+    public double getTempGlobo() {
         return Double.parseDouble(getEditTextGlobo().getText().toString());
     }
 
-    public double geteditTextUmidRel() {
+    public double getUmidRel() {
         return Double.parseDouble(getEditTextUmidRel().getText().toString());
     }
 
@@ -174,24 +174,24 @@ public class ActivityEntradaManualITGU extends AppCompatActivity {
         return editTextTempAr;
     }
 
-    public void setEditTextTempAr(EditText edittexttemp) {
-        this.editTextTempAr = edittexttemp;
+    public void setEditTextTempAr(EditText editTextTempAr) {
+        this.editTextTempAr = editTextTempAr;
     }
 
     public EditText getEditTextGlobo() {
         return editTextGlobo;
     }
 
-    public void setEditTextGlobo(EditText edittextglobo) {
-        this.editTextGlobo = edittextglobo;
+    public void setEditTextGlobo(EditText editTextGlobo) {
+        this.editTextGlobo = editTextGlobo;
     }
 
     public EditText getEditTextUmidRel() {
         return editTextUmidRel;
     }
 
-    public void setEditTextUmidRel(EditText edittextumidr) {
-        this.editTextUmidRel = edittextumidr;
+    public void setEditTextUmidRel(EditText editTextUmidRel) {
+        this.editTextUmidRel = editTextUmidRel;
     }
 
     private void getCampoVazio() {//alertdialog avisando que o campo está vazio

@@ -119,7 +119,7 @@ public class ActivityEntradaManualITGUAves extends AppCompatActivity {
 
                             // The ITGU object is not kept. The week value passed is 1, 2 or 15,
                             // depending on the switch that is on.
-                            new ITGU(getTemAr(), getTempGlobo(), getUmidRel(), getSemanasVida());
+                            new ITGU(getTempAr(), getTempGlobo(), getUmidRel(), getSemanasVida());
 
                             Intent intentProcessar = new Intent(ActivityEntradaManualITGUAves.this, ResultIndTempGloboAves.class);
 
@@ -210,7 +210,7 @@ public class ActivityEntradaManualITGUAves extends AppCompatActivity {
         return editTextUmidRel;
     }
 
-    public double getTemAr() {
+    public double getTempAr() {
         // Accepts "25.5" but throws NumberFormatException for "25,5". There is no try block around
         // the click.
         return Double.parseDouble(getEditTextTempAr().getText().toString());

@@ -30,7 +30,7 @@ public class GifInterpolation extends AppCompatActivity {
     private View view;
 
     private static String nameFile;
-    private static String directorySFile;
+    private static String pathFile;
 
     private final File directoryFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
@@ -157,7 +157,7 @@ public class GifInterpolation extends AppCompatActivity {
             setNameFile(simpleDateFormat.format(calendar.getTime()));
             File file = new File(getDirectoryFile(), getNameFile() + ".gif");
 
-            setDirectorySFile(file.toString());
+            setPathFile(file.toString());
 
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -189,7 +189,7 @@ public class GifInterpolation extends AppCompatActivity {
         intent.setType("image/gif");
         // The path is static and set only in saveGif, so it must be saved first. The callers above
         // save it first and the check above skips a failed save.
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + getDirectorySFile()));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + getPathFile()));
         intent.putExtra(Intent.EXTRA_SUBJECT, getNameFile());
 
         startActivity(Intent.createChooser(intent, getResources().getString(R.string.text_compartilhar_gif)));
@@ -204,12 +204,12 @@ public class GifInterpolation extends AppCompatActivity {
         GifInterpolation.nameFile = nameFile;
     }
 
-    public static String getDirectorySFile() {
-        return directorySFile;
+    public static String getPathFile() {
+        return pathFile;
     }
 
-    public static void setDirectorySFile(String directorySFile) {
-        GifInterpolation.directorySFile = directorySFile;
+    public static void setPathFile(String pathFile) {
+        GifInterpolation.pathFile = pathFile;
     }
 
     public File getDirectoryFile() {

@@ -60,7 +60,7 @@ public class IndCargaTermica {
         return String.valueOf(getUmidRel());
     }
 
-    public static String getVelVentoS() {
+    public static String getVelArS() {
         return String.valueOf(getVelAr());
     }
 

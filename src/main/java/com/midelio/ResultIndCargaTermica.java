@@ -18,14 +18,14 @@ public class ResultIndCargaTermica extends AppCompatActivity {
         setContentView(R.layout.activity_result_ind_carga_termica);
         // A failure shows a dialog with the exception text, and the screen stays open.
         try {
-            TextView textViewTempArIct = (TextView) findViewById(R.id.label_temp_ar_ict);
+            TextView textViewTempGloboIct = (TextView) findViewById(R.id.label_temp_ar_ict);
             TextView textViewUmidRelIct = (TextView) findViewById(R.id.label_umid_rel_ict);
             TextView textViewVelArIct = (TextView) findViewById(R.id.label_vel_ar_ict);
             TextView textViewCargaTermicaResult = (TextView) findViewById(R.id.label_carga_termica_result);
 
-            textViewTempArIct.setText(IndCargaTermica.getTempGloboS());
+            textViewTempGloboIct.setText(IndCargaTermica.getTempGloboS());
             textViewUmidRelIct.setText(IndCargaTermica.getUmidRelS());
-            textViewVelArIct.setText(IndCargaTermica.getVelVentoS());
+            textViewVelArIct.setText(IndCargaTermica.getVelArS());
             textViewCargaTermicaResult.setText(IndCargaTermica.getIndCargaTermica());
         } catch (Exception e) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
